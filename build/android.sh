@@ -19,7 +19,7 @@ mkdir -p "$out/generated-sources/r" "$out/test-classes/com/android/tools"
 
 # Each AAR unpacked beside itself, and the classes of all of them (classes.jar, libs/*.jar) merged
 # into android-libs.jar, once per set of AARs.
-if [ ! -f "$out/aars.unpacked" ] || [ -n "$(find "$aars" -newer "$out/aars.unpacked" -name '*.aar')" ]; then
+if [ ! -f "$out/android-libs.stamp" ] || [ -n "$(find "$aars" -newer "$out/android-libs.stamp" -name '*.aar')" ]; then
 	python3 - "$aars" "$out/android-libs.jar" <<'PY'
 import glob, os, sys, zipfile
 aars, libs = sys.argv[1], sys.argv[2]
@@ -34,12 +34,12 @@ with zipfile.ZipFile(libs + ".tmp", "w", zipfile.ZIP_DEFLATED) as out:
 				continue
 			with zipfile.ZipFile(jar) as j:
 				for name in j.namelist():
-					if name.endswith(".class") and name not in seen:
+					if name.endswith((".class", ".kotlin_module")) and name not in seen:
 						seen.add(name)
 						out.writestr(name, j.read(name))
 os.replace(libs + ".tmp", libs)
 PY
-	touch "$out/aars.unpacked"
+	touch "$out/android-libs.stamp"
 fi
 
 # Library packages (each reads its own R) and their res dirs.
