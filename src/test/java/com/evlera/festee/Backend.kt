@@ -1,0 +1,54 @@
+package com.evlera.festee
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendServer
+import org.robolectric.Shadows.shadowOf
+import java.nio.file.Files
+import java.nio.file.Path
+import java.nio.file.Paths
+import java.nio.file.StandardCopyOption
+
+/**
+ * Starts the backend stand-in on [data] (by default a copy of stubs/server/data.json, which the
+ * caller may change) and points the app at it through the festee.api.url setting.
+ */
+fun startBackend(data: Path = copyOfData(), port: Int = 0): BackendServer {
+	val server = BackendServer.start(port, data)
+	System.setProperty("festee.api.url", server.baseUrl())
+	return server
+}
+
+fun copyOfData(): Path {
+	val copy = Files.createTempFile("festee-data", ".json")
+	Files.copy(Paths.get("stubs/server/data.json"), copy, StandardCopyOption.REPLACE_EXISTING)
+	return copy
+}
+
+/**
+ * Runs the main looper until [done] holds, while the app's requests and database work go on in
+ * their own threads.
+ */
+fun waitUntil(timeoutMs: Long = 15_000, done: () -> Boolean) {
+	val end = System.currentTimeMillis() + timeoutMs
+	while (true) {
+		shadowOf(Looper.getMainLooper()).idle()
+		if (done()) return
+		check(System.currentTimeMillis() < end) { "timed out waiting" }
+		Thread.sleep(25)
+	}
+}
+
+/**
+ * The texts that the shown views of [view] hold, in layout order.
+ */
+fun texts(view: View): List<String> {
+	if (view.visibility != View.VISIBLE) return emptyList()
+	val own = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+	val children = (view as? ViewGroup)?.let { group ->
+		(0 until group.childCount).flatMap { texts(group.getChildAt(it)) }
+	}
+	return listOfNotNull(own) + children.orEmpty()
+}
