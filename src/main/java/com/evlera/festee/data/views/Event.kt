@@ -12,7 +12,7 @@ data class Event(
         val timeStart: Long,
         val timeEnd: Long,
         val description: String?,
-        val locationId: Long
+        val locationId: Long?
 ) {
     fun parseTime() : String {
         // H:mm gives 24-hour time with an unpadded hour and no date, e.g. "9:05 - 21:30", in the

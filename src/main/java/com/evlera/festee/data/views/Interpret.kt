@@ -12,5 +12,5 @@ data class Interpret(
         val description: String?,
         val scheduledEvents: List<Long>,
         val links: List<Link>,
-        val favourite: Boolean = false
+        var favourite: Boolean = false
 )

@@ -7,7 +7,7 @@ data class News(
         val id: Long,
         val name: String,
         val text: String,
-        val image: String,
+        val image: String?,
         val displayTime: Long,
         val read: Boolean = false
 )

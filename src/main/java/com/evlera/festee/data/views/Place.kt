@@ -14,5 +14,5 @@ data class Place(
         val description: String?,
         val visible: Boolean,
         val links: List<Link>,
-        val favourite: Boolean?
+        var favourite: Boolean?
 )

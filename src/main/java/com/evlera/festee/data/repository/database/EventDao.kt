@@ -77,7 +77,7 @@ interface EventDao {
     @Query("SELECT * FROM event_references")
     fun listAllReferences(): LiveData<List<EventReference>>
 
-    @Query("SELECT * FROM event_references where id = :id")
+    @Query("SELECT * FROM events_view where id = :id")
     fun listSpecificEvent(id: Long):  LiveData<List<Event>>
 
     @Query("DELETE FROM sessions")

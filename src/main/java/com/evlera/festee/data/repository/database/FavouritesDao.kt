@@ -21,13 +21,13 @@ interface FavouritesDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun addFavourite(stall: FavouriteStall)
 
-    @Query("SELECT * FROM favourite_events")
+    @Query("SELECT * FROM FavouriteEvent")
     fun observeFavourites() : LiveData<List<FavouriteEvent>>
 
-    @Query("DELETE FROM favourite_events")
+    @Query("DELETE FROM FavouriteEvent")
     fun deleteAllEvents()
 
-    @Query("DELETE FROM favourite_stalls")
+    @Query("DELETE FROM FavouriteStall")
     fun deleteAllStalls()
 
     /**

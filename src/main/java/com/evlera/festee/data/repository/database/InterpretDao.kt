@@ -29,9 +29,9 @@ interface InterpretDao: BaseDao<InterpretReference> {
     fun listAllInterprets() : LiveData<List<Interpret>>
 
     /**
-     * Only rows with hidden = 0; listAllInterprets also returns hidden ones.
+     * Only favourite rows; listAllInterprets returns all of them.
      */
-    @Query("SELECT * FROM interprets WHERE hidden = 0")
+    @Query("SELECT * FROM interprets WHERE favourite = 1")
     fun listVisibleInterprets() : LiveData<List<Interpret>>
 
     @Query("SELECT * FROM interprets WHERE id = :id")

@@ -7,26 +7,21 @@ import com.evlera.festee.data.entities.*
 import com.evlera.festee.data.views.*
 
 @Database(
-    entities = [Event::class,
-        EventReference::class,
+    entities = [EventReference::class,
         Session::class,
         RootEvent::class,
-        Link::class,
-        MenuEntry::class,
-        News::class,
+        NewsReference::class,
         ReadNews::class,
         FavouriteEvent::class,
         FavouriteStall::class,
-        Interpret::class,
+        FavouriteInterpret::class,
         InterpretReference::class,
-        FakeUser::class,
-        FakeToken::class,
-        FakeChatMessage::class,
+        User::class,
         MenuReference::class,
         PlaceReference::class,
-        Place::class,
-        RecurringPlace::class],
-    views = [RecurringPlaceView::class, EventsView::class],
+        PlaceType::class,
+        Location::class],
+    views = [Event::class, Interpret::class, News::class],
     version = 6
 )
 /**

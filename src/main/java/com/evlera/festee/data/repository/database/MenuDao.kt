@@ -19,7 +19,7 @@ interface MenuDao {
         onDone()
     }
 
-    @Query("SELECT * FROM menu_references where parent_root = :id")
+    @Query("SELECT * FROM menu_references where menuId = :id")
     fun getMenu(id: Long): LiveData<List<MenuReference>>
 
     @Query("DELETE FROM menu_references")
@@ -31,7 +31,7 @@ interface MenuDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(items: List<MenuReference>)
 
-    @Query("SELECT * FROM menu_references where isBottomNav = 1")
+    @Query("SELECT * FROM menu_references where menuType = 0")
     fun getBottomMenu(): LiveData<List<MenuReference>>
 
     /**

@@ -3,6 +3,7 @@ package com.evlera.festee.data.repository.database
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 
@@ -30,7 +31,7 @@ interface PlacesDao {
     @Transaction
     fun dropData(onDone: () -> Unit) {
         // References are cleared first because they point at locations and types through
-        // locationId and typeId, so no reference is left pointing at a removed row.
+        // locationIds and typeIds, so no reference is left pointing at a removed row.
         deleteAllPlaceReferences()
         deleteAllPlaceTypes()
         deleteAllLocations()
@@ -47,9 +48,8 @@ interface PlacesDao {
      */
     @Transaction
     fun updatePlaceTypes(items: List<PlaceType>, retainOnlyEvent: Long, onDone: () -> Unit) {
-        // Other events' types are dropped before the insert. The default @Insert conflict strategy
-        // aborts, so an item whose id already exists for the retained event throws and rolls back
-        // the whole transaction.
+        // Other events' types are dropped before the insert. An item whose id is already stored
+        // replaces the stored row.
         deleteIrrelevantPlaceTypes(retainOnlyEvent)
         insertAllPlaceTypes(items)
         // Runs after the insert so that items arriving with deleted=1 are inserted and then
@@ -68,7 +68,7 @@ interface PlacesDao {
     /**
      * Inserts all delivered place types.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAllPlaceTypes(items: List<PlaceType>)
 
     /**
@@ -82,14 +82,12 @@ interface PlacesDao {
      * Lists all visible places. For more info about places see [Place].
      */
     @Query(
-        "SELECT placeRef.id, locations.id as locId, name as title, description, type.name as typeName, type.iconId, " +
-                "'true' as isEnabled " +
-                "FROM placeRef INNER JOIN locations ON placeRef.locationId=locations.id " +
-                "LEFT JOIN type ON placeRef.typeId=type.id"
+        "SELECT placeRef.id, name, image, locationIds, typeIds, description, visible, links, " +
+                "placeRef.id in (SELECT id FROM FavouriteStall WHERE favourite = 1) as favourite " +
+                "FROM placeRef"
     )
     /**
-     * The LEFT JOIN keeps references that have no matching type; for those, typeName and iconId
-     * come back null. isEnabled is the constant string 'true' on every row.
+     * favourite is 1 when the reference id is stored as a favourite stall and 0 otherwise.
      */
     fun listAllVisible(): LiveData<List<Place>>
 
@@ -97,25 +95,22 @@ interface PlacesDao {
      * Lists places for the place reference with the given [id]
      */
     @Query(
-        "SELECT name as title, description, type.name as typeName, type.iconId " +
-                "FROM placeRef INNER JOIN locations ON placeRef.locationId=locations.id " +
-                "INNER JOIN type ON placeRef.typeId=type.id WHERE placeRef.id=:id"
+        "SELECT placeRef.id, name, image, locationIds, typeIds, description, visible, links, " +
+                "placeRef.id in (SELECT id FROM FavouriteStall WHERE favourite = 1) as favourite " +
+                "FROM placeRef WHERE placeRef.id=:id"
     )
     /**
-     * The INNER JOIN on type drops the reference if its type row is absent. An unknown id yields
-     * an empty list.
+     * An unknown id yields an empty list.
      */
     fun listVisiblePlaces(id: Long): LiveData<List<Place>>
 
     /**
-     * isEnabled is 1 when the reference id appears in favouritePlaces and 0 otherwise. Unlike
-     * listAllVisible, references without a type are excluded here.
+     * Only the references stored as favourite stalls, each with favourite = 1.
      */
     @Query(
-        "SELECT placeRef.id, locations.id as locId, name as title, description, type.name as typeName, type.iconId, " +
-                "placeRef.id in (SELECT id FROM favouritePlaces) as isEnabled " +
-                "FROM placeRef INNER JOIN locations ON placeRef.locationId=locations.id " +
-                "INNER JOIN type ON placeRef.typeId=type.id"
+        "SELECT placeRef.id, name, image, locationIds, typeIds, description, visible, links, " +
+                "placeRef.id in (SELECT id FROM FavouriteStall WHERE favourite = 1) as favourite " +
+                "FROM placeRef WHERE placeRef.id in (SELECT id FROM FavouriteStall WHERE favourite = 1)"
     )
     fun listAllVisibleFavourites(): LiveData<List<Place>>
 
@@ -141,8 +136,8 @@ interface PlacesDao {
         retainOnlyEvent: Long,
         onDone: () -> Unit
     ) {
-        // The order matches updatePlaceTypes: the purge, then the insert (which aborts and rolls
-        // back on a duplicate id), then removal of rows marked deleted.
+        // The order matches updatePlaceTypes: the purge, then the insert (which replaces a stored
+        // row with the same id), then removal of rows marked deleted.
         deleteIrrelevantPlaceReferences(retainOnlyEvent)
         insertAllPlaceReferences(items)
         deleteDeletedPlaceReferences()
@@ -159,7 +154,7 @@ interface PlacesDao {
     /**
      * Inserts all delivered place references into Room database. Run after deleting old data.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAllPlaceReferences(items: List<PlaceReference>)
 
     /**
@@ -179,7 +174,7 @@ interface PlacesDao {
     /**
      * Insert all delivered locations after deleting old data.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAllLocations(items: List<Location>)
 
     /**
@@ -196,8 +191,8 @@ interface PlacesDao {
      */
     @Transaction
     fun updateLocations(items: List<Location>, retainOnlyEvent: Long, onDone: () -> Unit) {
-        // The order matches updatePlaceTypes: the purge, then the insert (which aborts and rolls
-        // back on a duplicate id), then removal of rows marked deleted.
+        // The order matches updatePlaceTypes: the purge, then the insert (which replaces a stored
+        // row with the same id), then removal of rows marked deleted.
         deleteIrrelevantLocations(retainOnlyEvent)
         insertAllLocations(items)
         deleteDeletedLocations()
@@ -210,7 +205,7 @@ interface PlacesDao {
     @Query("DELETE FROM placeRef")
     fun deleteAllPlaceReferences()
 
-    @Query("DELETE FROM type")
+    @Query("DELETE FROM PlaceType")
     fun deleteAllPlaceTypes()
 
     @Query("DELETE FROM loc")
