@@ -43,12 +43,12 @@ interface EventRepository : RootDependentRepository {
     /**
      * Retrieves an event by id from the local data collection. Null if not found.
      */
-    fun getEvent(id: Long): LiveData<EventHolder?>
+    fun getEvent(id: Long): LiveData<EventHolder>
 
     /**
      * Returns all events that are associated with current festival id.
      */
-    fun getAllEvents(): LiveData<List<Event>>
+    val allEvents: LiveData<List<Event>>
 
     /**
      * Returns all events that artist performs at.

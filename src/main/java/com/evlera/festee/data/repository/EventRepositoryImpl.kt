@@ -8,6 +8,7 @@ import com.evlera.festee.data.repository.database.MVVMAndroidDatabase
 import com.evlera.festee.data.repository.preferences.PersistenceInterface
 import com.evlera.festee.data.repository.rest.EventReferenceDto
 import com.evlera.festee.data.repository.rest.RestApi
+import com.evlera.festee.data.repository.rest.toServerTimestamp
 import com.evlera.festee.data.repository.rest.WrappedItemsResponse
 import com.evlera.festee.data.utils.combineLatestLiveData
 import com.evlera.festee.data.utils.getDistinct

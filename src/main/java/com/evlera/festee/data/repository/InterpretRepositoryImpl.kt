@@ -6,9 +6,11 @@ import androidx.lifecycle.Transformations
 
 import com.evlera.festee.data.base.BaseRepository
 import com.evlera.festee.data.entities.InterpretReference
+import com.evlera.festee.data.repository.InterpretRepository.InterpretHolder
 import com.evlera.festee.data.repository.database.MVVMAndroidDatabase
 import com.evlera.festee.data.repository.preferences.PersistenceInterface
 import com.evlera.festee.data.repository.rest.RestApi
+import com.evlera.festee.data.repository.rest.toServerTimestamp
 import com.evlera.festee.data.repository.rest.WrappedItemsResponse
 import com.evlera.festee.data.utils.Resource
 import com.evlera.festee.data.utils.SuccessStatus
@@ -51,7 +53,7 @@ class InterpretRepositoryImpl @Inject constructor(
             })
     }
 
-    override fun getFavouriteRespectingInterprets(): LiveData<List<Interpret>> {
+    override val favouriteRespectingInterprets: LiveData<List<Interpret>> get() {
         // Swaps the source query whenever the favourites-only flag changes.
         return Transformations.switchMap(
             displayingFavouritesOnly,

@@ -8,6 +8,7 @@ import com.evlera.festee.data.repository.database.MVVMAndroidDatabase
 import com.evlera.festee.data.repository.preferences.PersistenceInterface
 import com.evlera.festee.data.repository.rest.MenuDto
 import com.evlera.festee.data.repository.rest.RestApi
+import com.evlera.festee.data.repository.rest.toServerTimestamp
 import com.evlera.festee.data.repository.rest.WrappedItemsResponse
 import com.evlera.festee.data.utils.Resource
 import com.evlera.festee.data.utils.SuccessStatus
@@ -34,13 +35,15 @@ class MenuRepositoryImpl @Inject constructor(
     /**
      * Lazy, so the DAO query is made once on first access and every caller shares that LiveData.
      */
-    override val bottomMenu: LiveData<List<MenuReference>> by lazy {
-        db.menuDao().bottomMenu
+    private val bottomMenuData: LiveData<List<MenuReference>> by lazy {
+        db.menuDao().getBottomMenu()
     }
+
+    override fun getBottomMenu() = bottomMenuData
 
     // The sync timestamp is stored only after the references have been written
     private fun syncMenu(timestamp: Long, eventId: Long): Single<Resource<WrappedItemsResponse<MenuDto>>> =
-            asSyncOperation(api.fetchMenu(eventId, basicPersistence.getLastMenuSync()))
+            asSyncOperation(api.fetchMenu(eventId, basicPersistence.lastMenuSync))
                     .doOnSuccess { t: Resource<WrappedItemsResponse<MenuDto>> ->
                         run {
                             // Failed responses write nothing and keep the old sync time; null data
@@ -48,7 +51,7 @@ class MenuRepositoryImpl @Inject constructor(
                             if (t.status is SuccessStatus)
                                 db.menuDao().updateReferences(t.data?.items?.map { menuDto: MenuDto -> menuDto.toMenuReference() }
                                         ?: emptyList(),
-                                        eventId) { basicPersistence.setLastMenuSync(timestamp) }
+                                        eventId) { basicPersistence.lastMenuSync = timestamp }
                         }
                     }
                     .doOnError { e -> Timber.e(e) }
@@ -64,7 +67,7 @@ class MenuRepositoryImpl @Inject constructor(
         }
                 .doOnComplete {
                     // The sync time returns to zero only after the drop has completed.
-                    basicPersistence.setLastMenuSync(0)
+                    basicPersistence.lastMenuSync = 0
                     Timber.d(TIMBER_TAG, "Dropped menu data")
                 }
     }

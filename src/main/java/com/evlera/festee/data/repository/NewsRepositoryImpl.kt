@@ -7,6 +7,7 @@ import com.evlera.festee.data.entities.NewsReference
 import com.evlera.festee.data.repository.database.MVVMAndroidDatabase
 import com.evlera.festee.data.repository.preferences.PersistenceInterface
 import com.evlera.festee.data.repository.rest.RestApi
+import com.evlera.festee.data.repository.rest.toServerTimestamp
 import com.evlera.festee.data.repository.rest.WrappedPagingItemsResponse
 import com.evlera.festee.data.utils.Resource
 import com.evlera.festee.data.utils.SuccessStatus
@@ -61,7 +62,7 @@ class NewsRepositoryImpl @Inject constructor(
                 if (resource.status is SuccessStatus) {
                     db.newsDao().updateNews(
                         resource.data?.items ?: emptyList(),
-                        onTransactionSuccess = {
+                        onDone = {
                             // update sync TIMESTAMP iff NOT next page pending.
                             if (resource.data?.nextPage.isNullOrEmpty()) {
                                 // If a later page fails, the old timestamp stays, so the next
@@ -100,7 +101,7 @@ class NewsRepositoryImpl @Inject constructor(
     private fun processSeenSaving(ids: List<Long>): Completable {
         // Completes only from the transaction-success callback.
         return Completable.create { onCompleted ->
-            db.newsDao().setRead(ids, onTransactionSuccess = {
+            db.newsDao().setRead(ids, onDone = {
                 onCompleted.onComplete()
             })
         }

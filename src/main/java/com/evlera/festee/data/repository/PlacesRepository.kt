@@ -13,7 +13,7 @@ interface PlacesRepository : RootDependentRepository {
     fun toggleSavedOnly(isSavedOnly: Boolean)
     val displayingFavouritesOnly: LiveData<Boolean>
     /**
-     * Always wraps a non-null Place, unlike RootEventHolder, whose event may be null.
+     * The place is nullable so observers still receive an emission when no place matches the id.
      */
-    data class PlaceHolder(val place: Place)
+    data class PlaceHolder(val place: Place?)
 }

@@ -11,6 +11,7 @@ import com.evlera.festee.data.entities.PlaceType
 import com.evlera.festee.data.repository.database.MVVMAndroidDatabase
 import com.evlera.festee.data.repository.preferences.PersistenceInterface
 import com.evlera.festee.data.repository.rest.RestApi
+import com.evlera.festee.data.repository.rest.toServerTimestamp
 import com.evlera.festee.data.repository.rest.WrappedItemsResponse
 import com.evlera.festee.data.utils.Resource
 import com.evlera.festee.data.utils.SuccessStatus

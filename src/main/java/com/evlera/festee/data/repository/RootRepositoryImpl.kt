@@ -6,9 +6,11 @@ import androidx.lifecycle.Transformations
 
 import com.evlera.festee.data.base.BaseRepository
 import com.evlera.festee.data.entities.RootEvent
+import com.evlera.festee.data.repository.RootEventRepository.RootEventHolder
 import com.evlera.festee.data.repository.database.MVVMAndroidDatabase
 import com.evlera.festee.data.repository.preferences.PersistenceInterface
 import com.evlera.festee.data.repository.rest.RestApi
+import com.evlera.festee.data.repository.rest.toServerTimestamp
 import com.evlera.festee.data.utils.ErrorIdentification
 import com.evlera.festee.data.utils.Resource
 import com.evlera.festee.data.utils.SharedPreferenceLiveData
@@ -46,7 +48,7 @@ class RootRepositoryImpl @Inject constructor(
 
 
     override val selectedEventId: LiveData<SharedPreferenceLiveData.State<Long>> by lazy {
-        basicPersistence.getSelectedEventId()
+        basicPersistence.selectedEventId
     }
 
     override val selectedEvent: LiveData<RootEventHolder> = Transformations.switchMap(selectedEventId) { spState ->

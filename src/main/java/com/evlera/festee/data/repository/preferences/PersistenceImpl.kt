@@ -79,7 +79,7 @@ class PersistenceImpl @Inject constructor(private val prefs: SharedPreferences):
         set(value) = putLongToSharedPreferences(KEY_LAST_MENU_SYNC, value)
 
     /**
-     * A missing key reads as -1 here, while getSelectedEventId falls back to 0.
+     * A missing key reads as -1 here, while getSelectedEventId_2 falls back to 0.
      */
     override val selectedEventId: SharedPreferenceLiveData<Long> by lazy { prefs.longLiveData(KEY_SELECTED_ID, -1L) }
 
@@ -87,7 +87,7 @@ class PersistenceImpl @Inject constructor(private val prefs: SharedPreferences):
      * Presence comes from contains(), so the fallback 0 for a missing key can be told apart from a
      * stored 0.
      */
-    override fun getSelectedEventId(): SharedPreferenceLiveData.State<Long> =
+    override fun getSelectedEventId_2(): SharedPreferenceLiveData.State<Long> =
             SharedPreferenceLiveData.State(
                     prefs.contains(KEY_SELECTED_ID),
                     getLongFromSharedPreferences(KEY_SELECTED_ID, 0)

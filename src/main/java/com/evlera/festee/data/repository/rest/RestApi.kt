@@ -10,7 +10,9 @@ import com.evlera.festee.data.entities.RootEvent
 import io.reactivex.Single
 
 import retrofit2.Response
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Url
@@ -82,4 +84,10 @@ interface RestApi {
         @Path("id") eventId: Long,
         @Query("lastSync") lastSync: Long
     ): Single<Response<WrappedItemsResponse<MenuDto>>>
+
+    /**
+     * Body: email, password and the device's properties under device.
+     */
+    @POST("auth/login")
+    fun login(@Body body: Map<String, @JvmSuppressWildcards Any?>): Single<Response<DataResponse<UserWrapper>>>
 }
