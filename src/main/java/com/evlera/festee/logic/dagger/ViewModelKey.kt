@@ -14,4 +14,4 @@ import kotlin.reflect.KClass
     AnnotationRetention.RUNTIME
 )
 @MapKey
-annotation class ViewModelKey(val value: KClass<out ViewModel?>)
+annotation class ViewModelKey(val value: KClass<out ViewModel>)

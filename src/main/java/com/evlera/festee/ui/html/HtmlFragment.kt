@@ -20,7 +20,7 @@ class HtmlFragment : BaseViewOnlyFragment() {
 
     override fun initView() {
         // enable convexity of fake app bar layout
-        requireView().findViewById<AppBarLayout>(R.id.fakeAppBar).isLiftable = true
+        requireView().findViewById<AppBarLayout>(R.id.fakeAppBar).setLiftable(true)
 
         // View.setOnScrollChangeListener needs API 23, so older versions keep the bar permanently
         // lifted instead of tracking scroll.
@@ -30,11 +30,11 @@ class HtmlFragment : BaseViewOnlyFragment() {
                 val layout: AppBarLayout? = requireView().findViewById(R.id.fakeAppBar)
                 // canScrollVertically(-1) is true once the content has moved away from the top, so
                 // the bar is lifted only while scrolled.
-                layout?.isLifted = view.canScrollVertically(-1)
+                layout?.setLifted(view.canScrollVertically(-1))
             }
         } else {
             // if the version is lower then marshmallow, set the fake app bar layout to convex
-            requireView().findViewById<AppBarLayout>(R.id.fakeAppBar).isLifted = true
+            requireView().findViewById<AppBarLayout>(R.id.fakeAppBar).setLifted(true)
         }
 
         // open external links in the browser

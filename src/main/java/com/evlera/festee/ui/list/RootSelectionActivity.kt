@@ -147,7 +147,7 @@ class RootSelectionActivity : BaseActivity<RootSelectionViewModel>() {
             }
         }
 
-        class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             val image: ImageView = view.findViewById(R.id.image)
             val name: TextView = view.findViewById(R.id.name)
             val date: TextView = view.findViewById(R.id.date)

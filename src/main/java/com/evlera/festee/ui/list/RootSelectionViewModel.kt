@@ -13,8 +13,8 @@ class RootSelectionViewModel @Inject constructor(
     /**
      * These are fetched once when the view model is built, so they outlive activity recreation.
      */
-    val rootEvents: LiveData<Resource<List<RootEvent>>> = rootEventRepository.getAllEvents()
-    val selectedEvent: LiveData<RootEventRepository.RootEventHolder> = rootEventRepository.getSelectedEvent()
+    val rootEvents: LiveData<Resource<List<RootEvent>>> = rootEventRepository.allEvents
+    val selectedEvent: LiveData<RootEventRepository.RootEventHolder> = rootEventRepository.selectedEvent
 
     /**
      * The activity navigates when selectedEvent emits, not here.

@@ -46,12 +46,12 @@ class LoginActivity : BaseActivity<LoginViewModel>() {
     private val passwordValidator by lazy {
         // Lazy so the view is looked up only after the layout is set. If inputField is null, the
         // validator is null and that field never counts as Valid, so login cannot start.
-        findViewById<DactylTextInput>(MvvmR.id.password).inputField?.let {
+        findViewById<DactylTextInput>(MvvmR.id.password).getInputField()?.let {
             OnSiteValidator(it, false, OnSiteTextValidations.NotEmpty())
         }
     }
     private val emailValidator by lazy {
-        findViewById<DactylTextInput>(MvvmR.id.email).inputField?.let {
+        findViewById<DactylTextInput>(MvvmR.id.email).getInputField()?.let {
             OnSiteValidator(it, false, OnSiteTextValidations.Email())
         }
     }

@@ -14,7 +14,7 @@ class LoginViewModel @Inject constructor(val userRepository: UserRepository) : B
     /**
      * Logged user state provided by the repository.
      */
-    val globalUserState: LiveData<Resource<User>> =  userRepository.loggedUser
+    val globalUserState: LiveData<Resource<User?>> =  userRepository.loggedUser
 
     /**
      * State of the login attempt triggered from this screen.

@@ -19,8 +19,8 @@ class NewsListViewModel @Inject constructor(
      * fragment views.
      */
     init {
-        news = newsRepository.getNews()
-        unreadCount = newsRepository.getUnreadCount()
+        news = newsRepository.news
+        unreadCount = newsRepository.unreadCount
     }
 
     /**

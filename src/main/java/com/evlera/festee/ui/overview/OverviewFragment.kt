@@ -13,7 +13,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.doOnNextLayout
 import androidx.lifecycle.Observer
 import androidx.navigation.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -62,6 +62,11 @@ class OverviewFragment : BaseFragment<OverviewViewModel>() {
             // A null flag, before either source has emitted a value, counts as not filtering.
             val shouldFilter = filteredOnFavourites == true
             favouritesOnly = shouldFilter
+            // A tap on the shown toggle item switches the current list's filter to the other state.
+            favouritesAction = {
+                if (args.showStalls) viewModel.displayFavouritesOnlyStalls(!shouldFilter)
+                else viewModel.displayFavouritesOnlyInterprets(!shouldFilter)
+            }
             // Switching on only moves the current icon to level 1. Switching off also invalidates
             // the menu, so onCreateOptionsMenu re-runs and shows the "all" item again.
             if (shouldFilter) {
@@ -168,7 +173,7 @@ class OverviewFragment : BaseFragment<OverviewViewModel>() {
             findViewById<DactylTextInput>(R.id.searchInput)?.apply {
                 // Restoring the saved query before adding the listener means this setText does not
                 // call filterChanged again.
-                setText(viewModel.currentQuery)
+                setText(viewModel.getCurrentQuery())
                 doAfterTextChange {
                     viewModel.filterChanged(it)
                 }
@@ -291,11 +296,11 @@ class OverviewFragment : BaseFragment<OverviewViewModel>() {
                 // A null favourite counts as false, so the first tap sets it to true.
                 item.place.favourite = item.place.favourite != true
                 notifyItemChanged(currentList.indexOf(item))
-                viewModel.storeFavouriteStall(item.place)
+                viewModel.setStallFavourite(item.place.id, item.place.favourite == true)
             }
             holder.itemView.setOnClickListener {
                 it.findNavController().navigate(
-                    OverviewFragmentDirections.actionGlobalPlace(item.place.id!!)
+                    OverviewFragmentDirections.actionOverviewFragmentToPlaceDetailFragment(item.place.id!!)
                 )
             }
         }
@@ -364,11 +369,11 @@ class OverviewFragment : BaseFragment<OverviewViewModel>() {
                     // Uses the holder's current position, since the position captured at bind time
                     // may be stale by the time the star is tapped.
                     notifyItemChanged(holder.adapterPosition)
-                    viewModel.storeFavouriteInterpret(item)
+                    viewModel.setInterpretFavourite(item.id, item.favourite)
                 }
                 holder.itemView.setOnClickListener {
                     it.findNavController().navigate(
-                        OverviewFragmentDirections.actionGlobalInterpret(item.id)
+                        OverviewFragmentDirections.actionOverviewFragmentToInterpretDetailFragment(item.id)
                     )
                 }
             }

@@ -17,8 +17,8 @@ class ScheduleViewModel @Inject constructor(
   /**
    * Both are fetched once when the view model is created and shared by every observer.
    */
-  val days: LiveData<List<EventRepository.Day>> = eventRepository.getScheduleDays()
-  val stages: LiveData<List<Location>> = placesRepository.getPlaceLocations()
+  val days: LiveData<List<EventRepository.Day>> = eventRepository.scheduleDays
+  val stages: LiveData<List<Location>> = placesRepository.placeLocations
 
   /**
    * Not cached here: every call asks the repository again, so callers should keep the result.
@@ -28,7 +28,7 @@ class ScheduleViewModel @Inject constructor(
     eventRepository.setFavourite(sessionId, favourite)
   }
 
-  val displayingFavouritesOnly: LiveData<Boolean> = eventRepository.getDisplayingFavouritesOnly()
+  val displayingFavouritesOnly: LiveData<Boolean> = eventRepository.displayingFavouritesOnly
 
   /**
    * The argument is the requested state, handed to the repository.

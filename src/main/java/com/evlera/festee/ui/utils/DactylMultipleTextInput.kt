@@ -67,14 +67,14 @@ class DactylMultipleTextInput : LinearLayout {
     fun addViews(dactylInputItems: List<DactylMultipleItem>): List<DactylTextInput> {
         dactylInputItems.forEachIndexed {index, item ->
             DactylTextInput(context).run {
-                setInputType(item.inputType)
+                inputType = item.inputType
                 item.inputText?.run { setText(this) }
-                item.labelText?.run { setLabelText(this) }
-                item.boxStrokeColor?.run { setBoxStrokeColor(this) }
-                item.lines?.run { setLines(this) }
-                item.minLines?.run { setMinLines(this) }
-                item.maxLines?.run { setMaxLines(this) }
-                item.minHeight?.run { setMinHeight(this) }
+                item.labelText?.run { labelText = this }
+                item.boxStrokeColor?.run { boxStrokeColor = this }
+                item.lines?.run { lines = this }
+                item.minLines?.run { minLines = this }
+                item.maxLines?.run { maxLines = this }
+                item.minHeight?.run { minHeight = this }
                 // Every input starts with Next so Enter moves focus; the last one is switched to
                 // Done below.
                 findViewById<TextInputLayout>(com.evlera.android.mvvm.R.id.dactylTextInputLayout).editText?.setImeOptions(EditorInfo.IME_ACTION_NEXT)
@@ -122,7 +122,7 @@ class DactylMultipleTextInput : LinearLayout {
             }
 
         } else {
-            views[position].showError(true, null)
+            views[position].showError(true, errorMessage = null)
             // Clears the shared line even if another input is still invalid.
             dactylMultipleTextInputError.text = ""
             dactylMultipleTextInputError.visibility = View.GONE

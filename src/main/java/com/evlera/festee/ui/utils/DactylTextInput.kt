@@ -193,7 +193,7 @@ class DactylTextInput : BaseCompoundView {
     private fun setupAutoValidations() {
         // Observers of the previous validator are removed before it is replaced, so calling this
         // again does not leave old observers updating this view.
-        validator?.getInputState()?.removeObservers(lifecycleOwner)
+        validator?.inputState?.removeObservers(lifecycleOwner)
         if (validationState == null) {
             validationState = MutableLiveData()
         }
@@ -220,7 +220,7 @@ class DactylTextInput : BaseCompoundView {
         // Only automatic mode observes the validator. On-demand mode shows errors only through
         // performManualValidation.
         if (validationMode == VALIDATION_AUTOMATIC) {
-            validator?.getInputState()?.observe(
+            validator?.inputState?.observe(
                 lifecycleOwner,
                 Observer { validationStatus ->
                     handleValidationState(validationStatus)

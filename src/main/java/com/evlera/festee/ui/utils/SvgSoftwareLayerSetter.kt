@@ -23,7 +23,7 @@ class SvgSoftwareLayerSetter : RequestListener<PictureDrawable> {
         // This assumes the target is an ImageViewTarget; any other target throws
         // ClassCastException.
         val view = (target as ImageViewTarget<*>).view
-        view.setLayerType(View.LAYER_NONE, null)
+        view.setLayerType(View.LAYER_TYPE_NONE, null)
         return false
     }
 
@@ -35,7 +35,7 @@ class SvgSoftwareLayerSetter : RequestListener<PictureDrawable> {
         isFirstResource: Boolean
     ): Boolean {
         val view = (target as ImageViewTarget<*>).view
-        view.setLayerType(View.LAYER_SOFTWARE, null)
+        view.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         return false
     }
 }

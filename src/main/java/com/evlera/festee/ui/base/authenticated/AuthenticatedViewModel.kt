@@ -27,7 +27,7 @@ abstract class AuthenticatedViewModel(
      * Read once at construction; observers get the repository's LiveData rather than a copy of its
      * value.
      */
-    val loggedUser: LiveData<Resource<User>> = userRepository.loggedUser
+    val loggedUser: LiveData<Resource<User?>> = userRepository.loggedUser
 
     fun hasUserEverBeenLogged(): Boolean = userEverLoggedCheck.invoke()
 

@@ -58,8 +58,8 @@ class InterpretDetailFragment : BaseFragment<InterpretViewModel>() {
     }
 
     private val args: InterpretDetailFragmentArgs by navArgs()
-    override fun getVmClassToken() = InterpretViewModel::class.java
-    override fun getLayoutId() = R.layout.fragment_detail_interpret
+    override val vmClassToken = InterpretViewModel::class.java
+    override val layoutId = R.layout.fragment_detail_interpret
 
     // Periodically redraws the elapsed-time overlays of the listed sessions
     private val pastTimeRefreshTask = object : Runnable {

@@ -16,7 +16,7 @@ class PlaceDetailViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     fun getPlace(id: Long): LiveData<PlaceWithLocations> = Transformations.map(
-            placesRepository.getSpecificPlace(id).combineLatestLiveData(placesRepository.getPlaceLocations())
+            placesRepository.getSpecificPlace(id).combineLatestLiveData(placesRepository.placeLocations)
     ) {
         val place = it.first.place
         // With no place, locations is empty. Otherwise only locations whose id is in

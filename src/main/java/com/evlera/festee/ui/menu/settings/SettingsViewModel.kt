@@ -7,12 +7,11 @@ import com.evlera.festee.ui.base.BaseViewModel
 import javax.inject.Inject
 
 class SettingsViewModel @Inject constructor() : BaseViewModel() {
-    private lateinit var notificationsEnabled: MutableLiveData<Boolean>
-
-    init {
-        TODO("in-app settings are not implemented")
-    }
-
+    /**
+     * Held only here, as the factory gives this view model no dependency to keep it in; it starts
+     * enabled, so the switch has a state to show.
+     */
+    private val notificationsEnabled: MutableLiveData<Boolean> = MutableLiveData(true)
 
 
     fun getNotificationsEnabled() = notificationsEnabled
