@@ -1,10 +1,14 @@
 package com.evlera.festee
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.nio.file.Files
 import java.nio.file.Path
@@ -51,4 +55,18 @@ fun texts(view: View): List<String> {
 		(0 until group.childCount).flatMap { texts(group.getChildAt(it)) }
 	}
 	return listOfNotNull(own) + children.orEmpty()
+}
+
+/**
+ * The next activity that the app started, or null.
+ */
+fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+/**
+ * Creates, starts and shows the activity that [intent] names, as Android would.
+ */
+fun launch(intent: Intent): Activity {
+	@Suppress("UNCHECKED_CAST")
+	val type = Class.forName(intent.component!!.className) as Class<Activity>
+	return Robolectric.buildActivity(type, intent).setup().get()
 }

@@ -8,8 +8,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.nio.file.Paths
@@ -32,12 +30,7 @@ class StartApp {
 		)
 		println("Backend stand-in at " + server.baseUrl())
 		var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-		while (true) {
-			val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
-			@Suppress("UNCHECKED_CAST")
-			val type = Class.forName(next.component!!.className) as Class<Activity>
-			activity = Robolectric.buildActivity(type, next).setup().get()
-		}
+		while (true) activity = launch(nextStarted() ?: break)
 		// The screen fills from the stand-in's data: wait until its texts stop changing.
 		val root = activity.window.decorView
 		var shown = texts(root)
