@@ -6,13 +6,12 @@ import com.evlera.festee.data.entities.User
 import com.evlera.festee.data.utils.ErrorIdentification
 import com.evlera.festee.data.utils.ErrorStatus
 import com.evlera.festee.ui.base.BaseActivity
-import com.evlera.festee.ui.login.LoginActivity
 
 abstract class AuthenticatedActivity<T : AuthenticatedViewModel> : BaseActivity<T>() {
 
     protected abstract fun onAuthorizationTimedOut()
 
-    protected open fun onUserUnauthorized() = startActivity(LoginActivity.getStartIntent(this))
+    protected abstract fun onUserUnauthorized()
 
     protected abstract fun setupAgentState(loggedUser: User?)
 
