@@ -6,7 +6,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import com.evlera.android.vsb.R
+import com.evlera.festee.ui.list.RootSelectionActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -69,4 +72,27 @@ fun launch(intent: Intent): Activity {
 	@Suppress("UNCHECKED_CAST")
 	val type = Class.forName(intent.component!!.className) as Class<Activity>
 	return Robolectric.buildActivity(type, intent).setup().get()
+}
+
+/**
+ * Chooses the festival named [name] on the festival choice, as a user does, and returns the shell
+ * that the choice opens, once its first tab shows.
+ */
+fun openFestival(name: String): Activity {
+	val choice = Robolectric.buildActivity(RootSelectionActivity::class.java).setup().get()
+	val list = choice.findViewById<RecyclerView>(R.id.recycler)
+	var row: View? = null
+	waitUntil {
+		row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { name in texts(it) }
+		row != null
+	}
+	row!!.performClick()
+	var shell: Intent? = null
+	waitUntil {
+		shell = shell ?: nextStarted()
+		shell != null
+	}
+	val main = launch(shell!!)
+	waitUntil { main.findViewById<View>(R.id.bottomNavigation)?.let { texts(it).isNotEmpty() } == true }
+	return main
 }
