@@ -79,7 +79,7 @@ class EventRepositoryImpl @Inject constructor(
         // The first session seen on each calendar day stands for that day, and it is truncated to
         // local midnight. For example, a session starting at 14:30:15 gives that day at
         // 00:00:00.000.
-        Transformations.map(db.eventDao().listAllSessions().getDistinct()) { it.map {
+        Transformations.map(db.eventDao().listAllSessions().getDistinct()) { it.sortedBy { it.timeStart }.map {
             Calendar.getInstance().apply {
                timeInMillis = it.timeStart
             }

@@ -46,8 +46,8 @@ abstract class BaseActivity<VM : BaseViewModel> : DaggerAppCompatActivity() {
     @get:LayoutRes
     protected abstract val layoutId: Int?
 
-    protected var progressDialog: MaterialDialog? = null
-    protected var errorDialog: MaterialDialog? = null
+    private var progressDialog: MaterialDialog? = null
+    private var errorDialog: MaterialDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The injection runs inside super.onCreate.

@@ -20,13 +20,6 @@ import javax.inject.Inject
 abstract class BaseFragment<VM : BaseViewModel> : DaggerFragment() {
 
     /**
-     * Format string whose %s takes the message; for a subclass named MapFragment it reads
-     * "MapFragment: %s".
-     */
-    protected val TIMBER_TAG =
-        javaClass.simpleName + ": %s"
-
-    /**
      * Set by the members injector when the fragment attaches.
      */
     @Inject

@@ -67,14 +67,14 @@ class OverviewFragment : BaseFragment<OverviewViewModel>() {
                 if (args.showStalls) viewModel.displayFavouritesOnlyStalls(!shouldFilter)
                 else viewModel.displayFavouritesOnlyInterprets(!shouldFilter)
             }
-            // Switching on only moves the current icon to level 1. Switching off also invalidates
-            // the menu, so onCreateOptionsMenu re-runs and shows the "all" item again.
+            // Either way the menu is invalidated, so onCreateOptionsMenu re-runs and shows the
+            // toggle item of the new state.
             if (shouldFilter) {
                 flashIcon?.level = 1
             } else {
                 flashIcon?.level = 0
-                requireActivity().invalidateOptionsMenu()
             }
+            requireActivity().invalidateOptionsMenu()
         })
         // Each emission looks up the views again and reassigns the adapter and layout manager, so
         // the list follows whichever mode the arguments select.
