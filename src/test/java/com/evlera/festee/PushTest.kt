@@ -59,9 +59,8 @@ class PushTest {
 			}
 		})
 		receive(Intent()
-			.putExtra("gcm.n.title", "Late shuttle")
-			.putExtra("gcm.n.body", "One more shuttle at 3:00")
-			.putExtra("google.message_id", "m1")
+			.putExtra("notification.title", "Late shuttle")
+			.putExtra("notification.body", "One more shuttle at 3:00")
 			.putExtra("newsId", "9"))
 
 		val notification = notifications().single()

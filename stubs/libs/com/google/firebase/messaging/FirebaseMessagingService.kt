@@ -10,9 +10,8 @@ import android.content.Intent
 import android.os.IBinder
 
 /**
- * Delivers the intents it is started with: a new-token intent to [onNewToken], any other intent
- * carrying extras to [onMessageReceived] as a [RemoteMessage] built from those extras. Each is
- * handled on the main thread before the start is stopped.
+ * Delivers each intent it is started with that carries extras to [onMessageReceived], as a
+ * [RemoteMessage] built from those extras, on the main thread before the start is stopped.
  */
 abstract class FirebaseMessagingService : Service() {
 
@@ -21,25 +20,11 @@ abstract class FirebaseMessagingService : Service() {
      */
     open fun onMessageReceived(remoteMessage: RemoteMessage) {}
 
-    /**
-     * Called when a new registration token is issued for this app instance.
-     */
-    open fun onNewToken(token: String) {}
-
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        val extras = intent?.extras
-        when {
-            intent?.action == ACTION_NEW_TOKEN -> intent.getStringExtra(EXTRA_TOKEN)?.let { onNewToken(it) }
-            extras != null -> onMessageReceived(RemoteMessage(extras))
-        }
+        intent?.extras?.let { onMessageReceived(RemoteMessage(it)) }
         stopSelf(startId)
         return START_NOT_STICKY
-    }
-
-    private companion object {
-        const val ACTION_NEW_TOKEN = "com.google.firebase.messaging.NEW_TOKEN"
-        const val EXTRA_TOKEN = "token"
     }
 }

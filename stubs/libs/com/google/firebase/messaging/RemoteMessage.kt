@@ -1,7 +1,7 @@
 /*
  * Stand-in for RemoteMessage of com.google.firebase:firebase-messaging: holds only the members the
- * app uses and reads the message bundle by the library's keys ("gcm.n.title" and "gcm.n.body" for
- * the notification, every other key outside "google."/"gcm." for the data).
+ * app uses, read from the bundle the message arrives in ("notification.title" and
+ * "notification.body" for the notification, every other key for the data).
  */
 package com.google.firebase.messaging
 
@@ -13,11 +13,11 @@ import android.os.Bundle
 class RemoteMessage(private val bundle: Bundle) {
 
     /**
-     * The message's data payload: every entry that is not one of the transport's own keys.
+     * The message's data payload: every entry that is not part of the notification.
      */
     val data: Map<String, String> by lazy {
         bundle.keySet()
-            .filterNot { key -> key.startsWith("google.") || key.startsWith("gcm.") || key in RESERVED_KEYS }
+            .filterNot { key -> key.startsWith(NOTIFICATION_PREFIX) }
             .mapNotNull { key -> bundle.getString(key)?.let { key to it } }
             .toMap()
     }
@@ -38,7 +38,6 @@ class RemoteMessage(private val bundle: Bundle) {
     }
 
     private companion object {
-        const val NOTIFICATION_PREFIX = "gcm.n."
-        val RESERVED_KEYS = setOf("from", "message_type", "collapse_key")
+        const val NOTIFICATION_PREFIX = "notification."
     }
 }

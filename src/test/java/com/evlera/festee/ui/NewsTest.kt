@@ -1,6 +1,7 @@
 package com.evlera.festee.ui
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -79,9 +80,8 @@ class NewsTest {
 		row(main, "Volunteers wanted").performClick()
 		waitUntil { texts(root).any { it.startsWith("Help us at the gates") } }
 		main.onBackPressed()
-		waitUntil { texts(root).contains("6 unread") }
+		waitUntil { texts(root).contains("6 unread") && !unread(rows(main).last()) }
 		assertEquals("Volunteers wanted", texts(rows(main).last()).first())
-		assertFalse(unread(rows(main).last()))
 		assertTrue(rows(main).dropLast(1).all { unread(it) })
 
 		main.findViewById<View>(R.id.setAllRead).performClick()
@@ -118,7 +118,7 @@ class NewsTest {
 			else it.replace(Regex("\"changed\": \"[^\"]*\""), "\"deleted\": true, \"changed\": \"2100-01-01 00:00\"")
 		})
 		// A push message is what refreshes the news while the app is open.
-		val message = android.content.Intent(RuntimeEnvironment.getApplication(), NotificationsService::class.java)
+		val message = Intent(RuntimeEnvironment.getApplication(), NotificationsService::class.java)
 			.putExtra("gcm.n.title", "Shuttle").putExtra("gcm.n.body", "Timetable withdrawn")
 		Robolectric.buildService(NotificationsService::class.java, message).create().startCommand(0, 1)
 		waitUntil { ShadowToast.getTextOfLatestToast() != null }
