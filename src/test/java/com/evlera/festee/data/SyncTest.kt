@@ -166,6 +166,8 @@ class SyncTest {
 			lists.forEach { list -> (0 until list.length()).forEach { list.getJSONObject(it).put("changed", now) } }
 		}
 
+		// The choice's own call, made with Riverside's rows still stored (as when a sync of the
+		// former festival lands after its data were dropped).
 		(shell.get() as BaseActivity<*>).viewModelFactory.create(RootSelectionViewModel::class.java).selectRootEvent(2)
 
 		// Each table once its sync for Hillside is stored: only Hillside's rows.
@@ -223,10 +225,6 @@ class SyncTest {
 
 	@Test
 	fun changingTheFestivalDropsTheFormerOnesData() {
-		val t00 = System.currentTimeMillis()
-		val l = android.content.SharedPreferences.OnSharedPreferenceChangeListener { p, k -> println("DBG pref " + (System.currentTimeMillis() - t00) + " " + k + "=" + p.all[k] + " " + Thread.currentThread().name) }
-		prefs().registerOnSharedPreferenceChangeListener(l)
-		(RuntimeEnvironment.getApplication() as com.evlera.festee.FesteeApplication).appLifeTracker.appInForeground.observeForever { println("DBG fg " + (System.currentTimeMillis() - t00) + " " + it) }
 		val main = openFestival("Riverside Sounds")
 		waitUntil { synced() }
 
@@ -238,15 +236,12 @@ class SyncTest {
 		}
 		change!!.performClick()
 		var next: Intent? = null
-		val t0 = System.currentTimeMillis()
 		waitUntil {
-			println("DBG " + (System.currentTimeMillis() - t0) + " " + counts() + " sel=" + prefs().all)
 			next = next ?: nextStarted()
 			next != null
 		}
-		repeat(20) { println("DBG after " + counts()); Thread.sleep(50) }
 		assertEquals(RootSelectionActivity::class.java.name, next!!.component!!.className)
-		assertEquals(EMPTY + mapOf("rootEvent" to 2, "news" to 7), counts())
+		assertSoon(EMPTY + mapOf("rootEvent" to 2, "news" to 7)) { counts() }
 		assertEquals(listOf(0L), DEPENDENT_SYNCS.map { prefs().getLong(it, -1) }.distinct())
 
 		openFestival("Hillside Folk Days")
@@ -329,7 +324,11 @@ class SyncTest {
 
 	private fun names(table: String) = column("SELECT name FROM $table ORDER BY name")
 
-	private fun counts() = TABLES.associateWith { column("SELECT count(*) FROM $it").single().toInt() }
+	/**
+	 * Rows per table, read in one statement, so in one snapshot.
+	 */
+	private fun counts() =
+		TABLES.zip(column(TABLES.joinToString(" UNION ALL ") { "SELECT count(*) FROM $it" }).map { it.toInt() }).toMap()
 
 	/**
 	 * Waits for [actual] to give [expected], then asserts it, so a failure shows what it gave.
