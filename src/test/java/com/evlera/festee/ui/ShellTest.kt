@@ -1,7 +1,7 @@
 package com.evlera.festee.ui
 
 import android.app.Activity
-import android.app.Dialog
+import android.content.Intent
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -59,7 +59,7 @@ class ShellTest {
 	@Test
 	fun theChoiceListsTheFestivalsWhileShowingProgressAndATapOpensTheChosenOne() {
 		val controller = Robolectric.buildActivity(RootSelectionActivity::class.java)
-		// The stand-in answers nothing while its data is held, so the loading state lasts.
+		// The stand-in reads its data under its own lock: holding it keeps the app's sync loading.
 		synchronized(server) {
 			controller.setup()
 			waitUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && hasProgressBar(it.window!!.decorView) } == true }
@@ -72,9 +72,11 @@ class ShellTest {
 			listOf(listOf("Riverside Sounds", "16. 7. - 18. 7. 2027"), listOf("Hillside Folk Days", "16. 12. - 18. 12. 2026")),
 			rows(list).map { texts(it) }
 		)
+		// The rows are spaced by the list's item decoration.
+		assertEquals(choice.resources.getDimensionPixelSize(R.dimen.root_list_divider), list.getChildAt(1).top - list.getChildAt(0).bottom)
 
 		rows(list).first { "Hillside Folk Days" in texts(it) }.performClick()
-		var shell: android.content.Intent? = null
+		var shell: Intent? = null
 		waitUntil {
 			shell = nextStarted()
 			shell != null
@@ -95,6 +97,20 @@ class ShellTest {
 		assertTrue(ShadowDialog.getShownDialogs().filter { hasProgressBar(it.window!!.decorView) }.none { it.isShowing })
 		assertEquals(0, choice.findViewById<RecyclerView>(R.id.recycler).childCount)
 		assertNull(nextStarted())
+	}
+
+	@Test
+	fun withTheStandInNotAnsweringTheChoiceSaysTheServerCannotBeReached() {
+		synchronized(server) {
+			Robolectric.buildActivity(RootSelectionActivity::class.java).setup()
+			// The app's HTTP client gives up after its 10 s read timeout.
+			waitUntil(30_000) { ShadowDialog.getLatestDialog()?.let { it.isShowing && !hasProgressBar(it.window!!.decorView) } == true }
+		}
+		assertEquals(
+			listOf("The server can't be reached. Check your connection and try again.", "OK"),
+			texts(ShadowDialog.getLatestDialog().window!!.decorView)
+		)
+		assertTrue(ShadowDialog.getShownDialogs().filter { hasProgressBar(it.window!!.decorView) }.none { it.isShowing })
 	}
 
 	@Test
