@@ -3,90 +3,171 @@ package com.evlera.festee.ui
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.evlera.android.vsb.R
+import com.evlera.festee.copyOfData
 import com.evlera.festee.openFestival
 import com.evlera.festee.startBackend
 import com.evlera.festee.texts
+import com.evlera.festee.ui.utils.DactylTextInput
 import com.evlera.festee.waitUntil
 import org.junit.After
-import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
 class OverviewTest {
 
-	private lateinit var server: BackendServer
-
-	@Before
-	fun setUp() {
-		server = startBackend()
-	}
+	private var server: BackendServer? = null
 
 	@After
-	fun tearDown() = server.stop()
-
-	private fun find(root: View, text: String): View? {
-		if (root.visibility != View.VISIBLE) return null
-		if (root is ViewGroup) (0 until root.childCount).forEach { i -> find(root.getChildAt(i), text)?.let { return it } }
-		if (root is android.widget.TextView && root.text.toString() == text) return root
-		return null
+	fun tearDown() {
+		server?.stop()
 	}
-
-	private fun tap(main: Activity, text: String) {
-		var v: View? = find(main.window.decorView, text)
-		while (v != null && !v.isClickable) v = v.parent as? View
-		v!!.performClick()
-	}
-
-	private fun row(list: RecyclerView, name: String): View? =
-		(0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { name in texts(it) }
 
 	@Test
-	fun explore() {
+	fun theStagesTabListsItsPlacesAndStarsFilterAndOpenTheDetail() {
+		server = startBackend()
 		val main = openFestival("Riverside Sounds")
-		tap(main, "Stages")
 		val nav = Navigation.findNavController(main, R.id.nav_host_fragment)
-		waitUntil { nav.currentDestination?.id == R.id.rootOverviewFragment }
-		var list = main.findViewById<RecyclerView>(R.id.recycler)
-		waitUntil { list.childCount > 0 }
-		println("ALL " + texts(main.window.decorView))
 		val toolbar = main.findViewById<Toolbar>(R.id.toolbar)
-		fun menuState() = toolbar.menu.let { menu -> (0 until menu.size()).map { menu.getItem(it).let { i -> "${i.title} vis=${i.isVisible}" } } }
-		println("MENU " + menuState())
-		row(list, "River Stage")!!.findViewById<View>(R.id.favourite).performClick()
-		waitUntil { true }
-		println("STAR " + org.robolectric.Shadows.shadowOf(row(list, "River Stage")!!.findViewById<android.widget.ImageView>(R.id.favourite).drawable).createdFromResId + " fill=" + R.drawable.ic_star_fill_24)
-		toolbar.menu.findItem(R.id.all).actionView!!.performClick()
-		waitUntil(3000) { list.childCount == 1 }
-		println("FAV " + texts(list) + " MENU " + menuState())
-		toolbar.menu.findItem(R.id.favouritesOnly).actionView!!.performClick()
-		waitUntil(3000) { list.childCount > 1 }
-		println("ALL2 " + texts(list) + " MENU " + menuState())
-		val img = main.findViewById<android.widget.ImageView>(R.id.image)
-		waitUntil { img.drawable != null }
-		println("HEADER " + img.drawable)
-		waitUntil { row(list, "Main Stage")!!.findViewById<android.widget.ImageView>(R.id.avatar).drawable != null }
-		println("AVATAR " + row(list, "Main Stage")!!.findViewById<android.widget.ImageView>(R.id.avatar).drawable)
-		tap(main, "Mill Tent")
+		tap(main, "Stages")
+		var list = shownList(main, "Mill Tent")
+		// Only the places of the tab's type, each with its location.
+		assertEquals(
+			listOf("Main Stage", "North meadow", "River Stage", "River bank", "Mill Tent", "Old mill yard"),
+			texts(list)
+		)
+		assertEquals("Stages", toolbar.title.toString())
+
+		row(list, "River Stage").findViewById<View>(R.id.favourite).performClick()
+		waitUntil { starOf(row(list, "River Stage"), R.id.favourite) == R.drawable.ic_star_fill_24 }
+		assertEquals(R.drawable.ic_star_outline_24, starOf(row(list, "Main Stage"), R.id.favourite))
+
+		toggleFavouritesOnly(toolbar, on = true)
+		waitUntil { texts(list) == listOf("River Stage", "River bank") }
+		toggleFavouritesOnly(toolbar, on = false)
+		waitUntil { texts(list).size == 6 }
+
+		// The star was stored: the list read again after leaving the tab still has it.
+		tap(main, "Performers")
+		shownList(main, "Copper Fox")
+		tap(main, "Stages")
+		list = shownList(main, "River Stage")
+		assertEquals(R.drawable.ic_star_fill_24, starOf(row(list, "River Stage"), R.id.favourite))
+
+		row(list, "Mill Tent").performClick()
 		waitUntil { nav.currentDestination?.id == R.id.placeDetailFragment }
 		waitUntil { main.findViewById<View>(R.id.scrollRoot)?.visibility == View.VISIBLE }
-		main.findViewById<View>(R.id.fakeBack).performClick()
-		waitUntil { nav.currentDestination?.id == R.id.rootOverviewFragment }
-		list = main.findViewById<RecyclerView>(R.id.recycler)
-		waitUntil { list.childCount > 0 }
-		println("BACK " + texts(main.window.decorView) + " MENU " + menuState())
+		assertEquals("Mill Tent", main.findViewById<TextView>(R.id.name).text.toString())
+	}
+
+	@Test
+	fun searchIgnoresCaseAndAccentsAndEachListKeepsItsOwnFavouritesFilter() {
+		val data = copyOfData()
+		Files.write(data, String(Files.readAllBytes(data), Charsets.UTF_8).replace("\"Mira Solen\"", "\"Míra Šolén\"").toByteArray(Charsets.UTF_8))
+		server = startBackend(data)
+		val main = openFestival("Riverside Sounds")
+		val toolbar = main.findViewById<Toolbar>(R.id.toolbar)
 		tap(main, "Performers")
-		waitUntil { find(main.window.decorView, "Copper Fox") != null }
+		val list = shownList(main, "The Paper Lanterns")
+
+		toolbar.menu.performIdentifierAction(R.id.action_search, 0)
+		waitUntil { toolbar.menu.findItem(R.id.action_search).isActionViewExpanded }
+		val search = toolbar.menu.findItem(R.id.action_search).actionView!!
+			.findViewById<DactylTextInput>(R.id.searchInput).getInputField()!!
+		search.setText("SOLEN")
+		waitUntil { texts(list) == listOf("Míra Šolén") }
+		search.setText("copper")
+		waitUntil { texts(list) == listOf("Copper Fox") }
+
+		row(list, "Copper Fox").findViewById<View>(R.id.star).performClick()
+		waitUntil { starOf(row(list, "Copper Fox"), R.id.star) == R.drawable.ic_star_fill_small_24 }
+		// Closing the search shows every performer again.
+		toolbar.collapseActionView()
+		waitUntil { list.adapter!!.itemCount == 6 }
+
+		toggleFavouritesOnly(toolbar, on = true)
+		waitUntil { texts(list) == listOf("Copper Fox") }
+		// The places keep their own filter, which is still off.
 		tap(main, "Stages")
-		waitUntil { find(main.window.decorView, "River Stage") != null }
-		list = main.findViewById<RecyclerView>(R.id.recycler)
-		println("STAR2 " + org.robolectric.Shadows.shadowOf(row(list, "River Stage")!!.findViewById<android.widget.ImageView>(R.id.favourite).drawable).createdFromResId)
+		val places = shownList(main, "Mill Tent")
+		assertEquals(6, texts(places).size)
+		assertTrue(toolbar.menu.findItem(R.id.all).isVisible)
+	}
+
+	@Test
+	fun aPlaceOfTwoTypesShowsUnderEachWithAllItsLocations() {
+		server = startBackend()
+		val main = openFestival("Riverside Sounds")
+		tap(main, "More")
+		shownList(main, "Food")
+		tap(main, "Food")
+		val food = shownList(main, "Noodle Cart")
+		assertEquals(
+			listOf("Noodle Cart", "River bank, Old mill yard", "Pancake House", "North meadow", "Lemonade Stand", "River bank"),
+			texts(food)
+		)
+		main.onBackPressed()
+		shownList(main, "Bars")
+		tap(main, "Bars")
+		val bars = shownList(main, "Meadow Bar")
+		assertEquals(listOf("Meadow Bar", "North meadow", "Lemonade Stand", "River bank"), texts(bars))
+		assertFalse("Noodle Cart" in texts(bars))
+	}
+
+	/** Taps the favourites toggle that the toolbar shows, switching the filter [on] or off. */
+	private fun toggleFavouritesOnly(toolbar: Toolbar, on: Boolean) {
+		val shown = toolbar.menu.findItem(if (on) R.id.all else R.id.favouritesOnly)
+		val hidden = toolbar.menu.findItem(if (on) R.id.favouritesOnly else R.id.all)
+		assertTrue(shown.isVisible)
+		assertFalse(hidden.isVisible)
+		shown.actionView!!.performClick()
+		// The other toggle shows now, to switch back.
+		waitUntil {
+			toolbar.menu.findItem(if (on) R.id.favouritesOnly else R.id.all).isVisible &&
+					!toolbar.menu.findItem(if (on) R.id.all else R.id.favouritesOnly).isVisible
+		}
+	}
+
+	/** The list of the screen shown, once it holds [name]. */
+	private fun shownList(main: Activity, name: String): RecyclerView {
+		var list: RecyclerView? = null
+		waitUntil {
+			list = main.findViewById(R.id.recycler)
+			list?.let { name in texts(it) } == true
+		}
+		return list!!
+	}
+
+	private fun row(list: RecyclerView, name: String): View =
+		(0 until list.childCount).map { list.getChildAt(it) }.first { name in texts(it) }
+
+	private fun starOf(row: View, id: Int): Int =
+		shadowOf(row.findViewById<ImageView>(id).drawable).createdFromResId
+
+	/** Taps the shown view that holds [text] (or its clickable parent), as a user does. */
+	private fun tap(main: Activity, text: String) {
+		find(main.window.decorView, text).mapNotNull { clickable(it) }.first().performClick()
+	}
+
+	private fun clickable(view: View?): View? =
+		if (view == null || view.isClickable) view else clickable(view.parent as? View)
+
+	private fun find(root: View, text: String): List<View> {
+		if (root.visibility != View.VISIBLE) return emptyList()
+		val own = listOfNotNull(root.takeIf { it is TextView && it.text.toString() == text })
+		return own + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { find(group.getChildAt(it), text) } } ?: emptyList())
 	}
 }
