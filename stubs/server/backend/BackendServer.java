@@ -3,10 +3,8 @@ package backend;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Graphics2D;
-import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -31,7 +29,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -61,7 +58,7 @@ import javax.imageio.ImageIO;
  * </ul>
  * Lists come as {@code {"status":200,"error":null,"items":[..]}} (news add {@code nextPage}), the
  * login as {@code {"status":200,"error":null,"data":{"user":{..}}}}, errors as a non-2xx status
- * with {@code {"status":CODE,"error":"message"}}. It also serves generated pictures at
+ * with {@code {"status":CODE,"error":"message"}}. It also serves placeholder pictures (one solid colour) at
  * {@code /images/NAME.png} (names starting with "map" are large, for the zoomable map, those
  * starting with "icon" small and square) and
  * {@code /images/NAME.svg}, so the data file's image URLs point at the stand-in itself.
@@ -631,6 +628,9 @@ public final class BackendServer {
 		return Color.getHSBColor(hue, 0.45f, brightness);
 	}
 
+	/**
+	 * A placeholder picture: one solid colour, sized for what it stands for.
+	 */
 	private static byte[] png(String name) throws IOException {
 		boolean map = name.startsWith("map");
 		boolean icon = name.startsWith("icon");
@@ -638,42 +638,22 @@ public final class BackendServer {
 		int height = map ? 1000 : icon ? 96 : 320;
 		BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
 		Graphics2D g = image.createGraphics();
-		g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-		g.setColor(color(name, map ? 0.95f : 0.85f));
+		g.setColor(color(name, 0.85f));
 		g.fillRect(0, 0, width, height);
-		if (map) {
-			// A plan: a grid, paths and a few blocks standing for stages and stalls.
-			g.setColor(color(name, 0.8f));
-			for (int x = 0; x < width; x += 100) g.drawLine(x, 0, x, height);
-			for (int y = 0; y < height; y += 100) g.drawLine(0, y, width, y);
-			g.setStroke(new BasicStroke(24));
-			g.setColor(new Color(0xE8DCC0));
-			g.drawLine(0, 500, 1600, 540);
-			g.drawLine(800, 0, 760, 1000);
-			g.setColor(color(name + "-blocks", 0.55f));
-			Random random = new Random(name.hashCode());
-			for (int i = 0; i < 8; i++) {
-				g.fillRoundRect(80 + random.nextInt(1350), 60 + random.nextInt(800), 120, 80, 20, 20);
-			}
-		} else {
-			int r = Math.min(width, height) * 9 / 32;
-			g.setColor(color(name, 0.6f));
-			g.fillOval(width / 2 - r, height / 2 - r, 2 * r, 2 * r);
-			g.setColor(color(name + "-band", 0.4f));
-			g.fillRect(0, height - height / 8, width, height / 8);
-		}
 		g.dispose();
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		ImageIO.write(image, "png", out);
 		return out.toByteArray();
 	}
 
+	/**
+	 * A placeholder icon: one solid circle.
+	 */
 	private static String svg(String name) {
 		Color c = color(name, 0.55f);
 		String fill = String.format("#%02x%02x%02x", c.getRed(), c.getGreen(), c.getBlue());
 		return "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"48\" height=\"48\" viewBox=\"0 0 48 48\">"
-				+ "<circle cx=\"24\" cy=\"24\" r=\"20\" fill=\"" + fill + "\"/>"
-				+ "<rect x=\"16\" y=\"16\" width=\"16\" height=\"16\" rx=\"3\" fill=\"#ffffff\"/></svg>";
+				+ "<circle cx=\"24\" cy=\"24\" r=\"20\" fill=\"" + fill + "\"/></svg>";
 	}
 
 	// ---------------------------------------------------------------------------------------------
