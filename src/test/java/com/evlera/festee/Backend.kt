@@ -5,7 +5,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.evlera.android.vsb.R
@@ -81,12 +84,8 @@ fun launch(intent: Intent): Activity {
 fun openFestival(name: String): Activity {
 	val choice = Robolectric.buildActivity(RootSelectionActivity::class.java).setup().get()
 	val list = choice.findViewById<RecyclerView>(R.id.recycler)
-	var row: View? = null
-	waitUntil {
-		row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { name in texts(it) }
-		row != null
-	}
-	row!!.performClick()
+	waitUntil { (0 until list.childCount).any { name in texts(list.getChildAt(it)) } }
+	row(list, name).performClick()
 	var shell: Intent? = null
 	waitUntil {
 		shell = shell ?: nextStarted()
@@ -96,3 +95,40 @@ fun openFestival(name: String): Activity {
 	waitUntil { main.findViewById<View>(R.id.bottomNavigation)?.let { texts(it).isNotEmpty() } == true }
 	return main
 }
+
+/**
+ * The laid-out row of [list] that shows [text].
+ */
+fun row(list: RecyclerView, text: String): View =
+	(0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }
+
+/**
+ * The drawable resource that the star [id] of [row] shows.
+ */
+fun starOf(row: View, id: Int): Int = shadowOf(row.findViewById<ImageView>(id).drawable).createdFromResId
+
+/**
+ * Taps the shown view that holds [text] (or its clickable parent), as a user does.
+ */
+fun tap(main: Activity, text: String) {
+	find(main.window.decorView, text).mapNotNull { clickable(it) }.first().performClick()
+}
+
+private fun clickable(view: View?): View? =
+	if (view == null || view.isClickable) view else clickable(view.parent as? View)
+
+/**
+ * The shown text views under [root] that hold exactly [text].
+ */
+fun find(root: View, text: String): List<View> {
+	if (root.visibility != View.VISIBLE) return emptyList()
+	val own = listOfNotNull(root.takeIf { it is TextView && it.text.toString() == text })
+	return own + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { find(group.getChildAt(it), text) } } ?: emptyList())
+}
+
+/**
+ * The screen that the shell's navigation host shows.
+ */
+fun shown(main: Activity): Fragment =
+	(main as AppCompatActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+		.childFragmentManager.primaryNavigationFragment!!

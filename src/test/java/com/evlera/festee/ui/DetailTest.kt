@@ -16,6 +16,10 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.evlera.android.vsb.R
 import com.evlera.festee.copyOfData
+import com.evlera.festee.find
+import com.evlera.festee.row
+import com.evlera.festee.starOf
+import com.evlera.festee.tap
 import com.evlera.festee.data.views.Interpret
 import com.evlera.festee.nextStarted
 import com.evlera.festee.openFestival
@@ -270,29 +274,10 @@ class DetailTest {
 		assertEquals(data, intent.data!!.scheme + ":" + intent.data!!.schemeSpecificPart)
 	}
 
-	private fun row(list: RecyclerView, text: String): View =
-		(0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }
-
 	/** The width that the row's past overlay covers, 0 when it is hidden. */
 	private fun overlayOf(row: View): Int {
 		val overlay = row.findViewById<View>(R.id.pastOverlay)
 		return if (overlay.visibility == View.VISIBLE) overlay.findViewById<View>(R.id.backgroundHolder).layoutParams.width else 0
 	}
 
-	private fun starOf(row: View, id: Int): Int =
-		shadowOf(row.findViewById<ImageView>(id).drawable).createdFromResId
-
-	/** Taps the shown view that holds [text] (or its clickable parent), as a user does. */
-	private fun tap(main: Activity, text: String) {
-		find(main.window.decorView, text).mapNotNull { clickable(it) }.first().performClick()
-	}
-
-	private fun clickable(view: View?): View? =
-		if (view == null || view.isClickable) view else clickable(view.parent as? View)
-
-	private fun find(root: View, text: String): List<View> {
-		if (root.visibility != View.VISIBLE) return emptyList()
-		val own = listOfNotNull(root.takeIf { it is TextView && it.text.toString() == text })
-		return own + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { find(group.getChildAt(it), text) } } ?: emptyList())
-	}
 }

@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.evlera.android.vsb.R
 import com.evlera.festee.copyOfData
+import com.evlera.festee.row
+import com.evlera.festee.starOf
+import com.evlera.festee.tap
 import com.evlera.festee.openFestival
 import com.evlera.festee.startBackend
 import com.evlera.festee.texts
@@ -151,23 +154,4 @@ class OverviewTest {
 		return list!!
 	}
 
-	private fun row(list: RecyclerView, name: String): View =
-		(0 until list.childCount).map { list.getChildAt(it) }.first { name in texts(it) }
-
-	private fun starOf(row: View, id: Int): Int =
-		shadowOf(row.findViewById<ImageView>(id).drawable).createdFromResId
-
-	/** Taps the shown view that holds [text] (or its clickable parent), as a user does. */
-	private fun tap(main: Activity, text: String) {
-		find(main.window.decorView, text).mapNotNull { clickable(it) }.first().performClick()
-	}
-
-	private fun clickable(view: View?): View? =
-		if (view == null || view.isClickable) view else clickable(view.parent as? View)
-
-	private fun find(root: View, text: String): List<View> {
-		if (root.visibility != View.VISIBLE) return emptyList()
-		val own = listOfNotNull(root.takeIf { it is TextView && it.text.toString() == text })
-		return own + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { find(group.getChildAt(it), text) } } ?: emptyList())
-	}
 }

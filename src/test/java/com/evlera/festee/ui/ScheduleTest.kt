@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager
 import backend.BackendServer
 import com.evlera.android.vsb.R
 import com.evlera.festee.copyOfData
+import com.evlera.festee.row
 import com.evlera.festee.openFestival
 import com.evlera.festee.startBackend
 import com.evlera.festee.texts
@@ -205,9 +206,6 @@ class ScheduleTest {
 		midway()
 		send(MotionEvent.ACTION_UP, to, 110)
 	}
-
-	private fun row(list: RecyclerView, name: String): View =
-		(0 until list.childCount).map { list.getChildAt(it) }.first { name in texts(it) }
 
 	private companion object {
 		const val HOUR = 60 * 60 * 1000L

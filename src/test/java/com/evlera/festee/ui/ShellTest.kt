@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.evlera.android.vsb.R
 import com.evlera.festee.copyOfData
+import com.evlera.festee.shown
 import com.evlera.festee.launch
 import com.evlera.festee.nextStarted
 import com.evlera.festee.openFestival
@@ -233,8 +234,4 @@ class ShellTest {
 
 	/**
 	 * The fragment the shell's navigation shows.
-	 */
-	private fun shown(main: Activity): Fragment =
-		(main as AppCompatActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-			.childFragmentManager.primaryNavigationFragment!!
-}
+	 */}
