@@ -331,10 +331,11 @@ class SyncTest {
 		TABLES.zip(column(TABLES.joinToString(" UNION ALL ") { "SELECT count(*) FROM $it" }).map { it.toInt() }).toMap()
 
 	/**
-	 * Waits for [actual] to give [expected], then asserts it, so a failure shows what it gave.
+	 * Waits for [actual] to give [expected], then asserts it, so a failure shows what it gave. A
+	 * read that fails meanwhile (the app's database still being opened or written) is tried again.
 	 */
 	private fun <T> assertSoon(expected: T, actual: () -> T) {
-		runCatching { waitUntil { actual() == expected } }
+		runCatching { waitUntil { runCatching(actual).getOrNull() == expected } }
 		assertEquals(expected, actual())
 	}
 
