@@ -151,6 +151,8 @@ class MenuTest {
 		waitUntil { texts(tabs).isNotEmpty() }
 		// The former festival's menu is gone with its choice.
 		assertEquals(listOf("News", "Welcome", "Programme", "Settings", "Menu"), texts(tabs))
+		waitUntil { Navigation.findNavController(hillside, R.id.nav_host_fragment).currentDestination?.id == R.id.rootNewsListFragment }
+		assertEquals("News", hillside.findViewById<Toolbar>(R.id.toolbar).title.toString())
 	}
 
 	@Test

@@ -24,6 +24,7 @@ import com.evlera.festee.startBackend
 import com.evlera.festee.texts
 import com.evlera.festee.ui.list.RootSelectionActivity
 import com.evlera.festee.ui.main.MainActivity
+import com.evlera.festee.ui.splash.SplashActivity
 import com.evlera.festee.waitUntil
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
@@ -162,6 +163,12 @@ class ShellTest {
 		assertFalse(main.isFinishing)
 		main.onBackPressed()
 		assertTrue(main.isFinishing)
+
+		// Opened again from the launcher while the process runs, the shell's menu is already loaded.
+		Robolectric.buildActivity(SplashActivity::class.java).setup()
+		val again = launch(nextStarted()!!)
+		waitUntil { Navigation.findNavController(again, R.id.nav_host_fragment).currentDestination?.id == R.id.rootScheduleFragment }
+		assertEquals("Programme", again.findViewById<Toolbar>(R.id.toolbar).title.toString())
 	}
 
 	@Test
@@ -231,7 +238,4 @@ class ShellTest {
 		val items = bottomBar(main).getChildAt(0) as ViewGroup
 		(0 until items.childCount).map { items.getChildAt(it) }.single { texts(it) == listOf(title) }.performClick()
 	}
-
-	/**
-	 * The fragment the shell's navigation shows.
-	 */}
+}

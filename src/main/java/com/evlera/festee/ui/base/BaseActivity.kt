@@ -65,10 +65,15 @@ abstract class BaseActivity<VM : BaseViewModel> : DaggerAppCompatActivity() {
     /**
      * Makes the layout's toolbar the action bar, with an up arrow when [showBackButton] is true.
      * Does nothing when the layout has no toolbar.
+     *
+     * The action bar gets the activity's title as a title of its own, so the window title that
+     * onPostCreate hands it later doesn't override a title set on the toolbar before then (such as
+     * the navigation's label of a tab opened while starting).
      */
     protected fun setupToolbar(showBackButton: Boolean = true) {
         val toolbar = findViewById<Toolbar>(R.id.toolbar) ?: return
         setSupportActionBar(toolbar)
+        supportActionBar?.title = title
         supportActionBar?.setDisplayHomeAsUpEnabled(showBackButton)
     }
 
