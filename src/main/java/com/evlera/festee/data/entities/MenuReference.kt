@@ -34,6 +34,9 @@ data class MenuReference(val id: Long,
                 actionData == other.actionData
     }
 
+    // Hashes the same fields that equals compares, so equal references hash alike
+    override fun hashCode() = listOf(id, position, name, image, actionType, menuId, menuType, actionData).hashCode()
+
     companion object {
         /**
          * Values of menuType.

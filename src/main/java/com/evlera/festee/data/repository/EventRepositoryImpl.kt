@@ -133,7 +133,7 @@ class EventRepositoryImpl @Inject constructor(
         // Resetting the sync time keeps the next fetch from being limited by the timestamp of
         // dropped data.
         basicPersistence.lastEventScheduleSync = 0
-        Timber.d(TIMBER_TAG, "Dropped schedule data")
+        Timber.tag(TIMBER_TAG).d("Dropped schedule data")
     }
 
     override fun triggerRefresh(rootEventId: Long) {

@@ -115,7 +115,7 @@ class InterpretRepositoryImpl @Inject constructor(
         }.doOnComplete {
             // Resetting to 0 makes the next fetch request everything since 0.
             basicPersistence.lastInterpretSync = 0
-            Timber.d(TIMBER_TAG, "Dropped interpret data")
+            Timber.tag(TIMBER_TAG).d("Dropped interpret data")
         }
     }
 }

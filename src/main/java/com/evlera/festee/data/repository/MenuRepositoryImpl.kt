@@ -68,7 +68,7 @@ class MenuRepositoryImpl @Inject constructor(
                 .doOnComplete {
                     // The sync time returns to zero only after the drop has completed.
                     basicPersistence.lastMenuSync = 0
-                    Timber.d(TIMBER_TAG, "Dropped menu data")
+                    Timber.tag(TIMBER_TAG).d("Dropped menu data")
                 }
     }
 

@@ -96,7 +96,7 @@ class PlacesRepositoryImpl @Inject constructor(
                     lastLocationsSync = 0L
                 }
 
-                Timber.d(TIMBER_TAG, "Dropped place data")
+                Timber.tag(TIMBER_TAG).d("Dropped place data")
             }
     }
 
