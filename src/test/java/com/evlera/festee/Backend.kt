@@ -13,8 +13,10 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.evlera.android.vsb.R
 import com.evlera.festee.ui.list.RootSelectionActivity
+import com.evlera.festee.ui.main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.nio.file.Files
 import java.nio.file.Path
@@ -94,6 +96,30 @@ fun openFestival(name: String): Activity {
 	val main = launch(shell!!)
 	waitUntil { main.findViewById<View>(R.id.bottomNavigation)?.let { texts(it).isNotEmpty() } == true }
 	return main
+}
+
+/**
+ * Chooses [name] on the festival choice as a user does and returns the shell that opens; the
+ * finished choice is stopped and destroyed as Android would, so the shell alone keeps the app
+ * in the foreground.
+ */
+fun choose(name: String): ActivityController<MainActivity> {
+	val choice = Robolectric.buildActivity(RootSelectionActivity::class.java).setup()
+	val list = choice.get().findViewById<RecyclerView>(R.id.recycler)
+	var row: View? = null
+	waitUntil {
+		row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { name in texts(it) }
+		row != null
+	}
+	row!!.performClick()
+	var next: Intent? = null
+	waitUntil {
+		next = next ?: nextStarted()
+		next != null
+	}
+	val shell = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+	choice.pause().stop().destroy()
+	return shell
 }
 
 /**

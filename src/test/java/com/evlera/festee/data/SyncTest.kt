@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.evlera.android.vsb.R
+import com.evlera.festee.choose
 import com.evlera.festee.copyOfData
 import com.evlera.festee.data.repository.preferences.PersistenceImpl
 import com.evlera.festee.launch
@@ -17,7 +17,6 @@ import com.evlera.festee.texts
 import com.evlera.festee.ui.base.BaseActivity
 import com.evlera.festee.ui.list.RootSelectionActivity
 import com.evlera.festee.ui.list.RootSelectionViewModel
-import com.evlera.festee.ui.main.MainActivity
 import com.evlera.festee.waitUntil
 import org.json.JSONArray
 import org.json.JSONObject
@@ -253,30 +252,6 @@ class SyncTest {
 			),
 			counts()
 		)
-	}
-
-	/**
-	 * Chooses [name] on the festival choice as a user does and returns the shell that opens; the
-	 * finished choice is stopped and destroyed as Android would, so the shell alone keeps the app
-	 * in the foreground.
-	 */
-	private fun choose(name: String): ActivityController<MainActivity> {
-		val choice = Robolectric.buildActivity(RootSelectionActivity::class.java).setup()
-		val list = choice.get().findViewById<RecyclerView>(R.id.recycler)
-		var row: View? = null
-		waitUntil {
-			row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { name in texts(it) }
-			row != null
-		}
-		row!!.performClick()
-		var next: Intent? = null
-		waitUntil {
-			next = next ?: nextStarted()
-			next != null
-		}
-		val shell = Robolectric.buildActivity(MainActivity::class.java, next).setup()
-		choice.pause().stop().destroy()
-		return shell
 	}
 
 	/**

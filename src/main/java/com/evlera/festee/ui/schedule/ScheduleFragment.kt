@@ -201,5 +201,8 @@ class ScheduleFragment : BaseFragment<ScheduleViewModel>() {
 		}
 
 		override fun getCount(): Int = days.size
+
+		// After updateDays every shown page is built again, so no tab keeps a former day's list.
+		override fun getItemPosition(`object`: Any): Int = POSITION_NONE
 	}
 }

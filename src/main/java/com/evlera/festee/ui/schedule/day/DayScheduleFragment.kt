@@ -37,9 +37,12 @@ class DayScheduleFragment : BaseFragment<ScheduleViewModel>() {
             return DayScheduleFragment().apply {
                 arguments = Bundle().apply {
                     putLong(KEY_FROM, day.startTimestamp)
-                    // Every day spans a fixed 86,400,000 ms (24 × 60 × 60 × 1000) from its start
-                    // timestamp, whatever the calendar date.
-                    putLong(KEY_TO, day.startTimestamp + 24 * 60 * 60 * 1000)
+                    // The day ends at the next local midnight, so a day on which daylight saving
+                    // time starts or ends spans 23 or 25 hours.
+                    putLong(KEY_TO, Calendar.getInstance().apply {
+                        timeInMillis = day.startTimestamp
+                        add(Calendar.DAY_OF_MONTH, 1)
+                    }.timeInMillis)
                 }
             }
         }
@@ -112,12 +115,10 @@ class DayScheduleFragment : BaseFragment<ScheduleViewModel>() {
         // If the arguments are missing, both bounds fall back to 0.
         Transformations.map(viewModel.stages.combineLatestLiveData(viewModel.relevantEvents(arguments?.getLong(KEY_FROM) ?: 0, arguments?.getLong(KEY_TO) ?: 0))) { (stages, events) ->
                     ArrayList<Any>().apply {
-                        // Events whose locationId matches no stage are grouped under a null key.
-                        // That group sorts as an empty name, so it comes first and is listed with
-                        // no header.
+                        // Events whose locationId matches no stage get a null stage. Such groups
+                        // sort as an empty name, so they come first and are listed with no header.
                         events.groupBy { it.locationId }
-                                .mapKeys { (id, _) -> stages.firstOrNull { it.id == id } }
-                                .toList()
+                                .map { (id, events) -> stages.firstOrNull { it.id == id } to events }
                                 .sortedWith(compareBy { (it.first?.name ?: "").normalize() })
                                 .forEach { (stage, events) ->
                                     if (stage != null && events.isNotEmpty()) {
