@@ -88,8 +88,8 @@ class MapHtmlTest {
 		waitUntil { main.findViewById<VeinView>(R.id.webView) != null }
 		val page = main.findViewById<VeinView>(R.id.webView)
 		assertEquals(listOf("About the festival"), texts(main.findViewById<Toolbar>(R.id.toolbar)))
-		assertTrue(shadowOf(page).lastLoadData.data.startsWith("<h1>Riverside Sounds</h1><p>Three days of music"))
-		assertEquals("text/html", shadowOf(page).lastLoadData.mimeType)
+		assertTrue(shadowOf(page).lastLoadDataWithBaseURL.data.startsWith("<h1>Riverside Sounds</h1><p>Three days of music"))
+		assertEquals("text/html", shadowOf(page).lastLoadDataWithBaseURL.mimeType)
 
 		waitUntil { shadowOf(page).lastEvaluatedJavascript != null }
 		val css = main.resources.openRawResource(R.raw.css).bufferedReader().use { it.readText() }

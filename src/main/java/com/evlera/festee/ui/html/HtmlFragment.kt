@@ -54,7 +54,7 @@ class HtmlFragment : BaseViewOnlyFragment() {
             }
         }
         // display the data
-        requireView().findViewById<VeinView>(R.id.webView).loadData(args.content, "text/html", "utf-8")
+        requireView().findViewById<VeinView>(R.id.webView).loadDataWithBaseURL(null, args.content, "text/html", "utf-8", null)
     }
 
     companion object {
