@@ -13,7 +13,6 @@ import com.evlera.android.vsb.R
 import com.evlera.festee.data.views.News
 import com.evlera.festee.logic.util.setVisible
 import com.evlera.festee.ui.base.BaseFragment
-import com.evlera.festee.ui.map.MapFragment
 import com.evlera.festee.ui.utils.GridItemDecoration
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -28,7 +27,7 @@ class NewsListFragment : BaseFragment<NewsListViewModel>() {
          */
         private const val TIME_FORMAT = "d. M. yyyy - H:mm"
 
-        fun newInstance() = MapFragment()
+        fun newInstance() = NewsListFragment()
     }
 
     override val layoutId: Int = R.layout.fragment_news_list

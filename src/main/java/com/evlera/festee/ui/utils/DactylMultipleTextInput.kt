@@ -102,8 +102,8 @@ class DactylMultipleTextInput : LinearLayout {
     }
 
     fun clearViews() {
-        // Views are removed without requesting a layout pass.
-        dactylMultipleTextInputLayout.removeAllViewsInLayout()
+        // Removing the views requests a layout pass, so they leave the screen.
+        dactylMultipleTextInputLayout.removeAllViews()
         views.clear()
     }
 

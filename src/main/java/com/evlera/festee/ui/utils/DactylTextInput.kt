@@ -155,7 +155,7 @@ class DactylTextInput : BaseCompoundView {
             )
                 .takeIf { it != noValue }
 
-            typedArray.getResourceId(R.styleable.DactylTextInput_android_imeOptions, noValue).takeIf { it != noValue }?.let { imeOptions = it }
+            typedArray.getInt(R.styleable.DactylTextInput_android_imeOptions, noValue).takeIf { it != noValue }?.let { imeOptions = it }
 
             typedArray.getDimensionPixelSize(R.styleable.DactylTextInput_android_minHeight, noValue)
                 .takeIf { it != noValue }
@@ -205,11 +205,11 @@ class DactylTextInput : BaseCompoundView {
             return
         }
 
-        // Only these exact inputType values get a validator. Any other value, including one with
-        // extra flags such as 1 or 32 = 33, returns here and leaves validator null.
+        // Only these exact inputType values get a validator (number, and text of the e-mail
+        // variation, 1 or 32 = 33). Any other value returns here and leaves validator null.
         val validation: OnSiteValidationLogic = when (inputType) {
             InputType.TYPE_CLASS_NUMBER -> OnSiteTextValidations.IsNumber()
-            InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS -> OnSiteTextValidations.Email()
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS -> OnSiteTextValidations.Email()
             else -> return
         }
 
@@ -302,7 +302,7 @@ class DactylTextInput : BaseCompoundView {
                 findViewById<TextInputLayout>(R.id.dactylTextInputLayout).editText?.requestFocus()
                 findViewById<TextInputLayout>(R.id.dactylTextInputLayout).editText?.setSelectionEnd()
                 val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.showSoftInput(findViewById<TextInputLayout>(R.id.dactylTextInputLayout), InputMethodManager.SHOW_IMPLICIT)
+                imm.showSoftInput(findViewById<TextInputLayout>(R.id.dactylTextInputLayout).editText, InputMethodManager.SHOW_IMPLICIT)
             }
         })
     }

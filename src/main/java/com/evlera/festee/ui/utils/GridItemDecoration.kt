@@ -69,10 +69,10 @@ sealed class GridItemDecoration(protected val orientation: Orientation) : Recycl
                     // cast throw.
                     val layoutManage = parent.layoutManager as GridLayoutManager
                     val spanCount = layoutManage.spanCount.toDouble()
-                    // This finds where the last row starts. With 7 items and 3 spans: 7 - (3 - 1)
-                    // = 5, so positions 0–4 get a bottom gap. With 6 items: 6 - 3 = 3, so
+                    // This finds where the last row starts. With 7 items and 3 spans: 7 - (6 % 3 + 1)
+                    // = 6, so positions 0–5 get a bottom gap. With 6 items: 6 - 3 = 3, so
                     // positions 3–5 form the last row.
-                    if (itemPosition < (itemCount - (spanCount - (itemCount % spanCount)))) {
+                    if (itemPosition < (itemCount - ((itemCount - 1) % spanCount + 1))) {
                         outRect.bottom = paint.strokeWidth.toInt()
                     } else {
                         outRect.bottom = 0
@@ -125,11 +125,12 @@ sealed class GridItemDecoration(protected val orientation: Orientation) : Recycl
                         val spanCount = layoutManage.spanCount.toDouble()
                         // This uses the same last-row check as getItemOffsets, so the last row
                         // draws no bottom line.
-                        if (itemPosition < itemCount - (spanCount - (itemCount % spanCount))) {
+                        if (itemPosition < itemCount - ((itemCount - 1) % spanCount + 1)) {
                             drawHorizontalDivider(c, child, halfStroke)
                         }
+                        // The gap is left of the item (see getItemOffsets), so the line goes there.
                         if (itemPosition % spanCount != 0.0) {
-                            drawVerticalDivider(c, child, halfStroke)
+                            drawVerticalDivider(c, child, halfStroke, child.left.toFloat() - halfStroke)
                         }
                     }
                     is Orientation.Vertical -> {
@@ -151,8 +152,8 @@ sealed class GridItemDecoration(protected val orientation: Orientation) : Recycl
             c.drawLine(view.left.toFloat() + marginStart, (view.bottom + halfStroke).toFloat(), view.right.toFloat() - marginEnd, (view.bottom + halfStroke).toFloat(), paint)
         }
 
-        private fun drawVerticalDivider(c: Canvas, view: View, halfStroke: Int) {
-            c.drawLine(view.right.toFloat() + halfStroke, view.top.toFloat() + marginStart, view.right + halfStroke.toFloat(), view.bottom.toFloat() - marginEnd, paint)
+        private fun drawVerticalDivider(c: Canvas, view: View, halfStroke: Int, x: Float = view.right + halfStroke.toFloat()) {
+            c.drawLine(x, view.top.toFloat() + marginStart, x, view.bottom.toFloat() - marginEnd, paint)
         }
     }
 
@@ -191,7 +192,7 @@ sealed class GridItemDecoration(protected val orientation: Orientation) : Recycl
                 is Orientation.MultiColumn -> {
                     val layoutManage = parent.layoutManager as GridLayoutManager
                     val spanCount = layoutManage.spanCount.toDouble()
-                    if (itemPosition < (itemCount - (spanCount - (itemCount % spanCount)))) {
+                    if (itemPosition < (itemCount - ((itemCount - 1) % spanCount + 1))) {
                         outRect.bottom = spaceVertical
                     } else {
                         outRect.bottom = 0

@@ -27,7 +27,7 @@ class MenuButton : BaseCompoundView {
         text = styles.getString(R.styleable.MenuButton_main_menu_text)
 
         val imgResId = styles.getResourceId(R.styleable.MenuButton_main_menu_image, -1)
-        image = ContextCompat.getDrawable(context, imgResId)
+        image = imgResId.takeIf { it != -1 }?.let { ContextCompat.getDrawable(context, it) }
 
         // The TypedArray is recycled after both values are read and must not be used afterwards.
         styles.recycle()

@@ -40,9 +40,9 @@ class UrlButton : BaseCompoundView {
     private fun parseProvidedValues(attrs: AttributeSet) {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.UrlButton)
         text = ta.getString(1)
-        // Returns -1 when no drawable attribute is set.
+        // Returns -1 when no drawable attribute is set, and the button then has no image.
         val drawableResId = ta.getResourceId(0, -1)
-        image = ContextCompat.getDrawable(context, drawableResId)
+        image = drawableResId.takeIf { it != -1 }?.let { ContextCompat.getDrawable(context, it) }
         ta.recycle()
     }
 

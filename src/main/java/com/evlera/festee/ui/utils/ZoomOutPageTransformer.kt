@@ -30,7 +30,7 @@ class ZoomOutPageTransformer : ViewPager.PageTransformer {
                 // stays small.
                 view.translationX = if (position < 0) {
                     horzMargin - vertMargin / 2
-                } else horzMargin + vertMargin / 2
+                } else -horzMargin + vertMargin / 2
 
                 view.scaleX = scaleFactor
                 view.scaleY = scaleFactor

@@ -34,7 +34,6 @@ import com.evlera.festee.logic.util.openSendEmail
 import com.evlera.festee.logic.util.openWebUrl
 import com.evlera.festee.logic.util.setVisible
 import com.evlera.festee.ui.base.BaseFragment
-import com.evlera.festee.ui.schedule.day.DayScheduleFragment
 import com.evlera.festee.ui.utils.PastOverlayView
 import com.evlera.festee.ui.utils.loadWithSvgSupport
 import com.google.android.material.appbar.AppBarLayout
@@ -48,9 +47,9 @@ import timber.log.Timber
 
 class InterpretDetailFragment : BaseFragment<InterpretViewModel>() {
     companion object {
-        private const val KEY_ID : String = "interpret.id"
+        private const val KEY_ID : String = "interpretId"
         private const val REFRESH_DELAY = 60000L
-        fun newInstance(interpretId: Long)= DayScheduleFragment().apply {
+        fun newInstance(interpretId: Long)= InterpretDetailFragment().apply {
             val args = Bundle()
             args.putLong(KEY_ID, interpretId)
             arguments = args
