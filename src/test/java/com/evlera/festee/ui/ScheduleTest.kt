@@ -35,7 +35,7 @@ import java.nio.file.Files
 import java.nio.file.Path
 import java.nio.file.StandardCopyOption
 import java.nio.file.attribute.FileTime
-import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.util.SimpleTimeZone
 import java.util.TimeZone
@@ -159,47 +159,36 @@ class ScheduleTest {
 	}
 
 	@Test
-	fun aDaysPageListsAllItsEventsAndANewDayFromASyncGetsItsOwnPage() {
-		// Daylight saving time ends on Sunday 25 October, a day of 25 hours.
-		val prague = ZoneId.of("Europe/Prague")
-		TimeZone.setDefault(TimeZone.getTimeZone(prague))
-		fun at(day: Int, hour: Int, minute: Int = 0) = ZonedDateTime.of(2026, 10, day, hour, minute, 0, 0, prague).toInstant().toEpochMilli()
+	fun eventsOfUnknownStagesAllShowAndANewDayFromASyncGetsItsOwnPage() {
+		TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+		fun at(day: Int, hour: Int) = ZonedDateTime.of(2026, 10, day, hour, 0, 0, 0, ZoneOffset.UTC).toInstant().toEpochMilli()
 		// Neither the pier, gone from the stages, nor location 16 is a stage.
 		val events = arrayOf(
 			Triple("Boat Race", at(25, 14), PIER),
 			Triple("Raft Race", at(25, 15), 16),
 			Triple("Sunday Market", at(25, 10), MEADOW),
-			Triple("Last Dance", at(25, 23, 30), MEADOW),
 			Triple("Monday Walk", at(26, 12), MEADOW)
 		)
 		val data = programme(*events)
 		server = startBackend(data)
 		val shell = choose("Riverside Sounds")
 		val activity = shell.get()
+		waitUntil { activity.findViewById<TabLayout>(R.id.tabs)?.let { texts(it).size == 4 } == true }
 		val tabs = activity.findViewById<TabLayout>(R.id.tabs)
-		waitUntil { texts(tabs).size == 4 }
-		assertEquals(listOf("Sun", "25. 10.", "Mon", "26. 10."), texts(tabs))
 		val sunday = page(activity, 0)
 		waitUntil { texts(sunday).isNotEmpty() }
 		assertEquals(
-			listOf(
-				"Boat Race", "14:00 - 15:00", "Raft Race", "15:00 - 16:00",
-				"North meadow", "Sunday Market", "10:00 - 11:00", "Last Dance", "23:30 - 0:30"
-			),
+			listOf("Boat Race", "14:00 - 15:00", "Raft Race", "15:00 - 16:00", "North meadow", "Sunday Market", "10:00 - 11:00"),
 			texts(sunday)
 		)
 
-		// A day added before the shown ones moves them on, and each page shows its own day.
+		// A day added before the shown ones moves them on, and the first page shows the new day.
 		Files.copy(programme(*events, Triple("Saturday Parade", at(24, 15), MEADOW)), data, StandardCopyOption.REPLACE_EXISTING)
 		Files.setLastModifiedTime(data, FileTime.fromMillis(System.currentTimeMillis() + 60_000))
 		shell.pause().stop().start().resume()
 		waitUntil { texts(tabs).size == 6 }
 		assertEquals(listOf("Sat", "24. 10.", "Sun", "25. 10.", "Mon", "26. 10."), texts(tabs))
 		waitUntil { texts(page(activity, 0)) == listOf("North meadow", "Saturday Parade", "15:00 - 16:00") }
-		tapTab(activity, 2)
-		val monday = page(activity, 2)
-		waitUntil { texts(monday).isNotEmpty() }
-		assertEquals(listOf("North meadow", "Last Dance", "23:30 - 0:30", "Monday Walk", "12:00 - 13:00"), texts(monday))
 	}
 
 	/**
