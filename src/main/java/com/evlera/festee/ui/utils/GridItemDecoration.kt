@@ -69,9 +69,9 @@ sealed class GridItemDecoration(protected val orientation: Orientation) : Recycl
                     // cast throw.
                     val layoutManage = parent.layoutManager as GridLayoutManager
                     val spanCount = layoutManage.spanCount.toDouble()
-                    // This finds where the last row starts. With 7 items and 3 spans: 7 - (6 % 3 + 1)
-                    // = 6, so positions 0–5 get a bottom gap. With 6 items: 6 - 3 = 3, so
-                    // positions 3–5 form the last row.
+                    // This finds where the last row starts. With 7 items and 3 spans:
+                    // 7 - (6 % 3 + 1) = 6, so positions 0–5 get a bottom gap. With 6 items:
+                    // 6 - 3 = 3, so positions 3–5 form the last row.
                     if (itemPosition < (itemCount - ((itemCount - 1) % spanCount + 1))) {
                         outRect.bottom = paint.strokeWidth.toInt()
                     } else {
