@@ -12,7 +12,7 @@ data class Session(
     val id: Long,
 
     /**
-     * Id of the parent [ScheduleItem]
+     * Id of the parent [EventReference]
      */
     @Json(name = "idEventSchedule")
     val parentId: Long,

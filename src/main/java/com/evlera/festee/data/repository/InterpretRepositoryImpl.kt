@@ -57,9 +57,9 @@ class InterpretRepositoryImpl @Inject constructor(
         // Swaps the source query whenever the favourites-only flag changes.
         return Transformations.switchMap(
             displayingFavouritesOnly,
-            { displayingFavouritesOnly ->
-                when (displayingFavouritesOnly) {
-                    true -> db.interpretDao().listVisibleInterprets()
+            { favouritesOnly ->
+                when (favouritesOnly) {
+                    true -> db.interpretDao().listFavouriteInterprets()
                     false -> db.interpretDao().listAllInterprets()
                 }
             })

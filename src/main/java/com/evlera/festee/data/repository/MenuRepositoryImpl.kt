@@ -44,12 +44,12 @@ class MenuRepositoryImpl @Inject constructor(
     // The sync timestamp is stored only after the references have been written
     private fun syncMenu(timestamp: Long, eventId: Long): Single<Resource<WrappedItemsResponse<MenuDto>>> =
             asSyncOperation(api.fetchMenu(eventId, basicPersistence.lastMenuSync))
-                    .doOnSuccess { t: Resource<WrappedItemsResponse<MenuDto>> ->
+                    .doOnSuccess { resource ->
                         run {
                             // Failed responses write nothing and keep the old sync time; null data
                             // or items are passed on as an empty list.
-                            if (t.status is SuccessStatus)
-                                db.menuDao().updateReferences(t.data?.items?.map { menuDto: MenuDto -> menuDto.toMenuReference() }
+                            if (resource.status is SuccessStatus)
+                                db.menuDao().updateReferences(resource.data?.items?.map { it.toMenuReference() }
                                         ?: emptyList(),
                                         eventId) { basicPersistence.lastMenuSync = timestamp }
                         }

@@ -35,8 +35,7 @@ class NewsRepositoryImpl @Inject constructor(
     override fun triggerRefresh() {
         // Taken before the first request; every page of this sync shares it, and it is stored only
         // after the last page is saved.
-        val cal = Calendar.getInstance()
-        syncNews(cal.toServerTimestamp()).subscribe()
+        syncNews(Calendar.getInstance().toServerTimestamp()).subscribe()
     }
 
     override val news: LiveData<List<News>> by lazy {
@@ -100,9 +99,9 @@ class NewsRepositoryImpl @Inject constructor(
 
     private fun processSeenSaving(ids: List<Long>): Completable {
         // Completes only from the transaction-success callback.
-        return Completable.create { onCompleted ->
+        return Completable.create { emitter ->
             db.newsDao().setRead(ids, onDone = {
-                onCompleted.onComplete()
+                emitter.onComplete()
             })
         }
     }

@@ -9,8 +9,8 @@ interface PlacesRepository : RootDependentRepository {
     val placeLocations : LiveData<List<Location>>
     fun getSpecificPlace(id: Long): LiveData<PlaceHolder>
     val favouriteRespectingPlaces: LiveData<List<Place>>
-    fun setFavourite(id: Long,savedState: Boolean)
-    fun toggleSavedOnly(isSavedOnly: Boolean)
+    fun setFavourite(id: Long, favourite: Boolean)
+    fun toggleSavedOnly(savedOnly: Boolean)
     val displayingFavouritesOnly: LiveData<Boolean>
     /**
      * The place is nullable so observers still receive an emission when no place matches the id.

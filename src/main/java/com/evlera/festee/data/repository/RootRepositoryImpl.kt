@@ -115,12 +115,12 @@ class RootRepositoryImpl @Inject constructor(
                 if (it.status is SuccessStatus) {
                     db.rootEventDao().updateRecords(it.data?.items ?: emptyList()) {
                         //if completed, test if current record still exists
-                        basicPersistence.getSelectedEventId_2().apply {
+                        basicPersistence.getSelectedEventIdState().apply {
                             if (defined) {
                                 // After the local records are replaced, a selected event that no
                                 // longer exists is cleared. Both branches call finishRootSync, so
                                 // lastRootEventSync moves forward only after this check.
-                                db.rootEventDao().getSpecific(value).subscribe { list, t2 ->
+                                db.rootEventDao().getSpecific(value).subscribe { list, _ ->
                                     if (list.isNullOrEmpty()) clearSelectedEvent()
                                     finishRootSync(newTimestamp)
                                 }
@@ -134,7 +134,7 @@ class RootRepositoryImpl @Inject constructor(
             }.doOnError {
                 Timber.e(it)
                 syncInProgress.postValue(Resource.error(ErrorIdentification.Unknown(), false))
-            }.subscribe { t1, t2 -> }
+            }.subscribe { _, _ -> }
         return newTimestamp
     }
 

@@ -15,5 +15,5 @@ interface UserRepository {
     fun login(email: String, password: String): Flowable<Resource<User>>
     fun logout(): Completable
     fun hasUserEverBeenLogged(): Boolean
-    fun unauthorizedActionOcurred()
+    fun unauthorizedActionOccurred()
 }

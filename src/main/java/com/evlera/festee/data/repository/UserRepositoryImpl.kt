@@ -93,7 +93,7 @@ class UserRepositoryImpl @Inject constructor(
     /**
      * The server refused the access token, so the user is logged out.
      */
-    override fun unauthorizedActionOcurred() {
+    override fun unauthorizedActionOccurred() {
         logout().subscribe({ Timber.d(TIMBER_TAG, "Logged out") }, { Timber.e(it) })
     }
 }

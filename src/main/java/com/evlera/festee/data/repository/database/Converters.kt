@@ -47,7 +47,7 @@ class Converters {
     }
 
     @TypeConverter
-    fun stringFromstringList(list: List<String>?): String? {
+    fun stringFromStringList(list: List<String>?): String? {
         return list?.let { stringListAdapter.toJson(it) }
     }
 
@@ -77,7 +77,7 @@ class Converters {
     }
 
     @TypeConverter
-    fun linkFromLongList(list : List<Link>?): String? {
+    fun stringFromLinkList(list : List<Link>?): String? {
         return list?.let { linkListAdapter.toJson(it) }
     }
 

@@ -32,7 +32,7 @@ interface InterpretDao: BaseDao<InterpretReference> {
      * Only favourite rows; listAllInterprets returns all of them.
      */
     @Query("SELECT * FROM interprets WHERE favourite = 1")
-    fun listVisibleInterprets() : LiveData<List<Interpret>>
+    fun listFavouriteInterprets() : LiveData<List<Interpret>>
 
     @Query("SELECT * FROM interprets WHERE id = :id")
     fun listInterprets(id: Long) : LiveData<List<Interpret>>

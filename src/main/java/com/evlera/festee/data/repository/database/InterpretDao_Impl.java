@@ -91,7 +91,7 @@ public final class InterpretDao_Impl implements InterpretDao {
           stmt.bindString(7, _tmp_1);
         }
         final String _tmp_2;
-        _tmp_2 = __converters.linkFromLongList(value.getLinks());
+        _tmp_2 = __converters.stringFromLinkList(value.getLinks());
         if (_tmp_2 == null) {
           stmt.bindNull(8);
         } else {
@@ -309,7 +309,7 @@ public final class InterpretDao_Impl implements InterpretDao {
   }
 
   @Override
-  public LiveData<List<Interpret>> listVisibleInterprets() {
+  public LiveData<List<Interpret>> listFavouriteInterprets() {
     final String _sql = "SELECT * FROM interprets WHERE favourite = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[]{"interprets"}, false, new Callable<List<Interpret>>() {

@@ -126,7 +126,7 @@ public final class PlacesDao_Impl implements PlacesDao {
           stmt.bindString(9, _tmp_3);
         }
         final String _tmp_4;
-        _tmp_4 = __converters.linkFromLongList(value.getLinks());
+        _tmp_4 = __converters.stringFromLinkList(value.getLinks());
         if (_tmp_4 == null) {
           stmt.bindNull(10);
         } else {

@@ -40,7 +40,7 @@ class PersistenceImpl @Inject constructor(private val prefs: SharedPreferences):
      * Created on first access and then reused, so every caller of getAccessTokenLiveData observes
      * the same instance.
      */
-    private val token: SharedPreferenceLiveData<String> by lazy { prefs.stringLiveData(KEY_AUTH_TOKEN, "") }
+    private val accessTokenLiveData: SharedPreferenceLiveData<String> by lazy { prefs.stringLiveData(KEY_AUTH_TOKEN, "") }
 
     /**
      * A missing key reads as 0, the same value initAllSyncTimestamps writes, so a reset and a
@@ -79,7 +79,7 @@ class PersistenceImpl @Inject constructor(private val prefs: SharedPreferences):
         set(value) = putLongToSharedPreferences(KEY_LAST_MENU_SYNC, value)
 
     /**
-     * A missing key reads as -1 here, while getSelectedEventId_2 falls back to 0.
+     * A missing key reads as -1 here, while getSelectedEventIdState falls back to 0.
      */
     override val selectedEventId: SharedPreferenceLiveData<Long> by lazy { prefs.longLiveData(KEY_SELECTED_ID, -1L) }
 
@@ -87,7 +87,7 @@ class PersistenceImpl @Inject constructor(private val prefs: SharedPreferences):
      * Presence comes from contains(), so the fallback 0 for a missing key can be told apart from a
      * stored 0.
      */
-    override fun getSelectedEventId_2(): SharedPreferenceLiveData.State<Long> =
+    override fun getSelectedEventIdState(): SharedPreferenceLiveData.State<Long> =
             SharedPreferenceLiveData.State(
                     prefs.contains(KEY_SELECTED_ID),
                     getLongFromSharedPreferences(KEY_SELECTED_ID, 0)
@@ -152,7 +152,7 @@ class PersistenceImpl @Inject constructor(private val prefs: SharedPreferences):
         prefs.edit().putLong(key, value).apply()
     }
 
-    override fun getAccessTokenLiveData(): LiveData<SharedPreferenceLiveData.State<String>> = token
+    override fun getAccessTokenLiveData(): LiveData<SharedPreferenceLiveData.State<String>> = accessTokenLiveData
 
     override fun getAccessTokenFromSharedPreferences() : String = getStringFromSharedPreferences(KEY_AUTH_TOKEN, "")
 

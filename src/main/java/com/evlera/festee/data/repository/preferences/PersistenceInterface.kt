@@ -29,12 +29,12 @@ interface PersistenceInterface {
     var lastMenuSync: Long
 
     /**
-     * Observable form of the selection; getSelectedEventId_2 gives a one-off snapshot with a
+     * Observable form of the selection; getSelectedEventIdState gives a one-off snapshot with a
      * presence flag.
      */
     val selectedEventId: LiveData<SharedPreferenceLiveData.State<Long>>
 
-    fun getSelectedEventId_2(): SharedPreferenceLiveData.State<Long>
+    fun getSelectedEventIdState(): SharedPreferenceLiveData.State<Long>
 
     fun getLastKnownLanguage(): String
 
