@@ -298,14 +298,14 @@ public final class DaggerAppComponent implements AppComponent {
     // provider rather than building its own.
     this.providePersistenceInterface$app_prodReleaseProvider = PersistenceModule_ProvidePersistenceInterface$app_prodReleaseFactory.create(persistenceModuleParam, persistenceImplProvider);
     this.provideLanguageTracker$app_prodReleaseProvider = AppModule_ProvideLanguageTracker$app_prodReleaseFactory.create(appModuleParam, providePersistenceInterface$app_prodReleaseProvider);
-    // The client is built with the language tracker, so it must come after line 263.
+    // The client is built with the language tracker, so it follows the language tracker's provider.
     this.provideOkHttpClient$app_prodReleaseProvider = RestModule_ProvideOkHttpClient$app_prodReleaseFactory.create(restModuleParam, provideLanguageTracker$app_prodReleaseProvider);
     this.provideMoshi$app_prodReleaseProvider = RestModule_ProvideMoshi$app_prodReleaseFactory.create(restModuleParam);
-    // Needs both the client and Moshi providers, so it follows lines 264 and 265.
+    // Needs both the client and Moshi providers, so it follows them.
     this.provideRetrofit$app_prodReleaseProvider = RestModule_ProvideRetrofit$app_prodReleaseFactory.create(restModuleParam, provideOkHttpClient$app_prodReleaseProvider, provideMoshi$app_prodReleaseProvider);
     this.provideWebApi$app_prodReleaseProvider = RestModule_ProvideWebApi$app_prodReleaseFactory.create(restModuleParam, provideRetrofit$app_prodReleaseProvider);
-    // Cached so that only one database is opened. It reads from persistence, so it follows line
-    // 262.
+    // Cached so that only one database is opened. It reads from persistence, so it follows
+    // persistence's provider.
     this.provideRoomDatabase$app_prodReleaseProvider = DoubleCheck.provider(AppModule_ProvideRoomDatabase$app_prodReleaseFactory.create(appModuleParam, providePersistenceInterface$app_prodReleaseProvider));
     // Takes RestApi, database, persistence and Retrofit. The same four inputs recur for the menu,
     // event, interpret, places, root and user repositories.
@@ -417,18 +417,18 @@ public final class DaggerAppComponent implements AppComponent {
     // This field feeds PlacesRepository to places detail, overview and schedule ViewModels. Its
     // name differs from the type it holds.
     this.provideStallRepository$app_prodReleaseProvider = DoubleCheck.provider(AppModule_ProvideStallRepository$app_prodReleaseFactory.create(appModuleParam, placesRepositoryImplProvider));
-    // Takes every other cached repository plus the life tracker. Lines 361 to 369 must all precede
-    // it.
+    // Takes every other cached repository plus the life tracker. Their providers must all
+    // precede it.
     this.rootRepositoryImplProvider = RootRepositoryImpl_Factory.create(provideWebApi$app_prodReleaseProvider, provideRoomDatabase$app_prodReleaseProvider, providePersistenceInterface$app_prodReleaseProvider, provideRetrofit$app_prodReleaseProvider, provideLifeTracker$app_prodReleaseProvider, provideMenuRepository$app_prodReleaseProvider, provideEventRepository$app_prodReleaseProvider, provideInterpretRepository$app_prodReleaseProvider, provideStallRepository$app_prodReleaseProvider, provideNewsRepository$app_prodReleaseProvider);
     // Cached: one root repository, shared by the main, root selection, overview, map and menu
     // ViewModels.
     this.provideRootEventRepository$app_prodReleaseProvider = DoubleCheck.provider(AppModule_ProvideRootEventRepository$app_prodReleaseFactory.create(appModuleParam, rootRepositoryImplProvider));
     this.mainViewModelProvider = MainViewModel_Factory.create(provideRootEventRepository$app_prodReleaseProvider, provideMenuRepository$app_prodReleaseProvider);
-    // Cached, and built from the language tracker and persistence, so it follows lines 262 and
-    // 263.
+    // Cached, and built from the language tracker and persistence, so it follows their
+    // providers.
     this.provideDeviceTracker$app_prodReleaseProvider = DoubleCheck.provider(AppModule_ProvideDeviceTracker$app_prodReleaseFactory.create(appModuleParam, provideLanguageTracker$app_prodReleaseProvider, providePersistenceInterface$app_prodReleaseProvider));
     // Same four inputs as the other repositories plus the device tracker, which must be assigned
-    // first at line 373.
+    // first.
     this.userRepositoryImplProvider = UserRepositoryImpl_Factory.create(provideWebApi$app_prodReleaseProvider, provideRoomDatabase$app_prodReleaseProvider, providePersistenceInterface$app_prodReleaseProvider, provideRetrofit$app_prodReleaseProvider, provideDeviceTracker$app_prodReleaseProvider);
     this.provideUserRepository$app_prodReleaseProvider = DoubleCheck.provider(AppModule_ProvideUserRepository$app_prodReleaseFactory.create(appModuleParam, userRepositoryImplProvider));
     this.loginViewModelProvider = LoginViewModel_Factory.create(provideUserRepository$app_prodReleaseProvider);

@@ -5,11 +5,10 @@ import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
 import javax.inject.Provider
 import javax.inject.Singleton
-import kotlin.TypeCastException
 
 @Singleton
 class DaggerViewModelFactory @Inject constructor(
-    private val creators: MutableMap<Class<out ViewModel?>?, Provider<ViewModel?>?>
+    private val creators: MutableMap<Class<out ViewModel>, Provider<ViewModel>>
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
@@ -21,7 +20,7 @@ class DaggerViewModelFactory @Inject constructor(
             for ((key, value) in creators) {
                 // A key assignable to the request is a registered subclass; if several match, map
                 // iteration order picks one.
-                if (modelClass.isAssignableFrom(key!!)) {
+                if (modelClass.isAssignableFrom(key)) {
                     creator = value
                     break
                 }
@@ -37,7 +36,7 @@ class DaggerViewModelFactory @Inject constructor(
         return try {
             creator.get() as T? ?: throw TypeCastException("null cannot be cast to non-null type T")
         } catch (e: Exception) {
-            throw java.lang.RuntimeException(e)
+            throw RuntimeException(e)
         }
     }
 

@@ -2,7 +2,6 @@ package com.evlera.festee.logic.dagger
 
 import androidx.lifecycle.ViewModel
 import dagger.MapKey
-import kotlin.annotation.AnnotationTarget
 import kotlin.reflect.KClass
 
 @Target(
