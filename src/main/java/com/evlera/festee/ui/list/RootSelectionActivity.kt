@@ -86,7 +86,7 @@ class RootSelectionActivity : BaseActivity<RootSelectionViewModel>() {
     /**
      * These formatters are shared by all rows and reused on every bind.
      */
-    private val incomingDateFormat by lazy { SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()) }
+    private val incomingDateFormat by lazy { SimpleDateFormat(RootEvent.TIME_FORMAT, Locale.getDefault()) }
     private val longDateFormat by lazy { SimpleDateFormat(LONG_DATE_FORMAT, Locale.getDefault()) }
     private val shortDateFormat by lazy { SimpleDateFormat(SHORT_DATE_FORMAT, Locale.getDefault()) }
 
@@ -114,16 +114,16 @@ class RootSelectionActivity : BaseActivity<RootSelectionViewModel>() {
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             // The id kept here is the one passed on click.
-            getItem(position)?.let { rootEument ->
-                Glide.with(holder.itemView).loadWithSvgSupport(rootEument.image)
+            getItem(position)?.let { rootEvent ->
+                Glide.with(holder.itemView).loadWithSvgSupport(rootEvent.image)
                     .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
                     .into(holder.image)
-                holder.name.text = rootEument.name
-                holder.date.text = parseTime(rootEument)
+                holder.name.text = rootEvent.name
+                holder.date.text = parseTime(rootEvent)
 
                 // Holders are recycled, so the listener is set again on each bind to capture this
                 // row's id.
-                holder.itemView.setOnClickListener { viewModel.selectRootEvent(rootEument.id) }
+                holder.itemView.setOnClickListener { viewModel.selectRootEvent(rootEvent.id) }
             }
         }
 

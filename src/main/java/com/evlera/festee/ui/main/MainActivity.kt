@@ -96,8 +96,8 @@ class MainActivity : BaseActivity<MainViewModel>() {
                     navBaseController.navigate(
                         MainNavigationGraphDirections.actionGlobalOverviewFragment(
                             menuItem.name,
-                            menuItem.actionType == "event-places",
-                            menuItem.actionType == "event-performers",
+                            menuItem.actionType == MenuReference.TYPE_PLACES,
+                            menuItem.actionType == MenuReference.TYPE_INTERPRETS,
                             menuItem.actionData?.id ?: -1
                         )
                     )
@@ -182,9 +182,9 @@ class MainActivity : BaseActivity<MainViewModel>() {
         viewModel.primaryMenu.observe(this, Observer { menuList ->
 
             // we need to check if list was really changed
-            val listWasChanged = itemsDiffer(lastKnownMenu, menuList).not()
+            val listUnchanged = itemsDiffer(lastKnownMenu, menuList).not()
             // Skips rebuilding when the new list matches the last one element by element.
-            if (listWasChanged) return@Observer
+            if (listUnchanged) return@Observer
 
             bottomNavigation.menu.clear()
             menuMap.clear()
@@ -260,16 +260,16 @@ class MainActivity : BaseActivity<MainViewModel>() {
     private var menuListRefresh = true
 
     // maps the menu action type to a root destination id, null for unsupported types
-    private fun toMenuId(it: MenuReference) =
-        when (it.actionType) {
-            "html" -> R.id.rootHtmlFragment
-            "event-performers" -> R.id.rootOverviewFragment
-            "settings" -> R.id.rootSettingsFragment
-            "event-places" -> R.id.rootOverviewFragment
-            "news" -> R.id.rootNewsListFragment
-            "event-schedule" -> R.id.rootScheduleFragment
-            "event-menu" -> R.id.rootMenuFragment
-            "event-map" -> R.id.rootMapFragment
+    private fun toMenuId(menuReference: MenuReference) =
+        when (menuReference.actionType) {
+            MenuReference.TYPE_HTML -> R.id.rootHtmlFragment
+            MenuReference.TYPE_INTERPRETS -> R.id.rootOverviewFragment
+            MenuReference.TYPE_SETTINGS -> R.id.rootSettingsFragment
+            MenuReference.TYPE_PLACES -> R.id.rootOverviewFragment
+            MenuReference.TYPE_NEWS -> R.id.rootNewsListFragment
+            MenuReference.TYPE_SCHEDULE -> R.id.rootScheduleFragment
+            MenuReference.TYPE_MENU -> R.id.rootMenuFragment
+            MenuReference.TYPE_MAP -> R.id.rootMapFragment
             else -> null
         }
 }

@@ -78,13 +78,13 @@ class MenuFragment : BaseFragment<MenuViewModel>() {
             val item = getItem(position)
             // Only actionType "heading" gets the header layout. Every other value, including
             // unknown ones, gets the item layout.
-            return if (item?.actionType == "heading") TYPE_HEADER else TYPE_ITEM
+            return if (item?.actionType == MenuReference.TYPE_HEADING) TYPE_HEADER else TYPE_ITEM
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             // viewType only ever comes from getItemViewType, so any value other than these two
             // throws.
-            val holder: RecyclerView.ViewHolder = when (viewType) {
+            return when (viewType) {
                 TYPE_HEADER -> {
                     val view = LayoutInflater.from(parent.context)
                         .inflate(R.layout.item_menu_header, parent, false)
@@ -97,7 +97,6 @@ class MenuFragment : BaseFragment<MenuViewModel>() {
                 }
                 else -> throw RuntimeException("unknown type")
             }
-            return holder
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -136,14 +135,14 @@ class MenuFragment : BaseFragment<MenuViewModel>() {
             // nothing when actionData has no id. "html" falls back to empty content.
             holder.itemView.setOnClickListener { view ->
                 when (item.actionType) {
-                    "event-menu" -> view.findNavController().navigate(MenuFragmentDirections.actionMenuFragmentSelf(item.actionData?.id ?: return@setOnClickListener, item.name))
-                    "html" -> view.findNavController().navigate(MenuFragmentDirections.actionRootMenuFragmentToHtmlFragment(item.name, item.actionData?.content ?: ""))
-                    "settings" -> context?.openAppNotificationSettings()
-                    "event-schedule" -> view.findNavController().navigate(MenuFragmentDirections.actionRootMenuFragmentToScheduleFragment(item.name))
-                    "event-map" -> view.findNavController().navigate(MenuFragmentDirections.actionRootMenuFragmentToMapFragment(item.name))
-                    "event-performers" -> view.findNavController().navigate(MenuFragmentDirections.actionRootMenuFragmentToOverviewFragment(item.name, false, true, -1L))
-                    "event-places" -> view.findNavController().navigate(MenuFragmentDirections.actionRootMenuFragmentToOverviewFragment(item.name, true, false, item.actionData?.id ?: return@setOnClickListener))
-                    "news" -> view.findNavController().navigate(MenuFragmentDirections.actionMenuFragmentToNewsListFragment(item.name))
+                    MenuReference.TYPE_MENU -> view.findNavController().navigate(MenuFragmentDirections.actionMenuFragmentSelf(item.actionData?.id ?: return@setOnClickListener, item.name))
+                    MenuReference.TYPE_HTML -> view.findNavController().navigate(MenuFragmentDirections.actionRootMenuFragmentToHtmlFragment(item.name, item.actionData?.content ?: ""))
+                    MenuReference.TYPE_SETTINGS -> context?.openAppNotificationSettings()
+                    MenuReference.TYPE_SCHEDULE -> view.findNavController().navigate(MenuFragmentDirections.actionRootMenuFragmentToScheduleFragment(item.name))
+                    MenuReference.TYPE_MAP -> view.findNavController().navigate(MenuFragmentDirections.actionRootMenuFragmentToMapFragment(item.name))
+                    MenuReference.TYPE_INTERPRETS -> view.findNavController().navigate(MenuFragmentDirections.actionRootMenuFragmentToOverviewFragment(item.name, false, true, -1L))
+                    MenuReference.TYPE_PLACES -> view.findNavController().navigate(MenuFragmentDirections.actionRootMenuFragmentToOverviewFragment(item.name, true, false, item.actionData?.id ?: return@setOnClickListener))
+                    MenuReference.TYPE_NEWS -> view.findNavController().navigate(MenuFragmentDirections.actionMenuFragmentToNewsListFragment(item.name))
                 }
             }
         }

@@ -87,7 +87,7 @@ class NewsListFragment : BaseFragment<NewsListViewModel>() {
     }) {
         // Built once per adapter on first bind with the default locale at that moment. A later
         // locale change is not picked up while this adapter lives.
-        val hourFormat: SimpleDateFormat by lazy {
+        val dateTimeFormat: SimpleDateFormat by lazy {
             SimpleDateFormat(TIME_FORMAT, Locale.getDefault())
         }
 
@@ -133,7 +133,7 @@ class NewsListFragment : BaseFragment<NewsListViewModel>() {
         private fun parseTime(news: News): String {
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = news.displayTime
-            return hourFormat.format(calendar.time)
+            return dateTimeFormat.format(calendar.time)
         }
     }
 

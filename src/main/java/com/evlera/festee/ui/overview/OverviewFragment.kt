@@ -17,6 +17,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -211,8 +212,8 @@ class OverviewFragment : BaseFragment<OverviewViewModel>() {
         }
     }
 
-    inner class StallAdapter : androidx.recyclerview.widget.ListAdapter<OverviewViewModel.PlaceWithLocations, StallAdapter.ViewHolder>(
-        object : androidx.recyclerview.widget.DiffUtil.ItemCallback<OverviewViewModel.PlaceWithLocations>() {
+    inner class StallAdapter : ListAdapter<OverviewViewModel.PlaceWithLocations, StallAdapter.ViewHolder>(
+        object : DiffUtil.ItemCallback<OverviewViewModel.PlaceWithLocations>() {
             override fun areItemsTheSame(
                 oldItem: OverviewViewModel.PlaceWithLocations,
                 newItem: OverviewViewModel.PlaceWithLocations
@@ -306,7 +307,7 @@ class OverviewFragment : BaseFragment<OverviewViewModel>() {
         }
     }
 
-    inner class InterpretAdapter : androidx.recyclerview.widget.ListAdapter<Interpret, InterpretAdapter.ViewHolder>(
+    inner class InterpretAdapter : ListAdapter<Interpret, InterpretAdapter.ViewHolder>(
         object : DiffUtil.ItemCallback<Interpret>() {
             override fun areItemsTheSame(
                 oldItem: Interpret,

@@ -27,20 +27,20 @@ class OverviewViewModel @Inject constructor(
      * the contains check is case-insensitive.
      */
     private val filteredInterprets =
-        FilteredLiveData("", interpretRepository.favouriteRespectingInterprets, { a, b ->
-            b.filter { normalize(it.name).toLowerCase(locale).contains(a) }
+        FilteredLiveData("", interpretRepository.favouriteRespectingInterprets, { query, interprets ->
+            interprets.filter { normalize(it.name).toLowerCase(locale).contains(query) }
         })
 
     private val filteredPlaces =
-        FilteredLiveData("", placesRepository.favouriteRespectingPlaces, { a, b ->
-            b.filter { normalize(it.name).toLowerCase(locale).contains(a) }
+        FilteredLiveData("", placesRepository.favouriteRespectingPlaces, { query, places ->
+            places.filter { normalize(it.name).toLowerCase(locale).contains(query) }
         })
 
     val displayingFavouritesOnlyStalls = placesRepository.displayingFavouritesOnly
 
     val displayingFavouritesOnlyInterprets = interpretRepository.displayingFavouritesOnly
 
-    private var queryBack: String = ""
+    private var currentQuery: String = ""
 
     fun getData(placeTypes: List<Long>): LiveData<DisplaySet> {
         val selectedEvent = rootEventRepository.selectedEvent
@@ -75,14 +75,14 @@ class OverviewViewModel @Inject constructor(
         PlaceWithLocations(place, locations.filter { loc -> place.locationIds.contains(loc.id) })
     }
 
-    fun getCurrentQuery() = queryBack
+    fun getCurrentQuery() = currentQuery
 
     fun setStallFavourite(stallId: Long, favourite: Boolean) {
         placesRepository.setFavourite(stallId, favourite)
     }
 
-    fun setInterpretFavourite(setId: Long, favourite: Boolean) {
-        interpretRepository.setFavourite(setId, favourite)
+    fun setInterpretFavourite(interpretId: Long, favourite: Boolean) {
+        interpretRepository.setFavourite(interpretId, favourite)
     }
 
     fun displayFavouritesOnlyStalls(favourites: Boolean) {
@@ -99,7 +99,7 @@ class OverviewViewModel @Inject constructor(
         val preparedQuery = normalize(query ?: "").toLowerCase(locale)
         // This stores the prepared form, so getCurrentQuery returns the normalized, lowercased
         // text rather than what the caller passed.
-        queryBack = preparedQuery
+        currentQuery = preparedQuery
         filteredInterprets.updateFilter(preparedQuery)
         filteredPlaces.updateFilter(preparedQuery)
     }

@@ -27,7 +27,7 @@ class ScheduleFragment : BaseFragment<ScheduleViewModel>() {
 
 	companion object {
 
-		private const val DAY_IN_MILIS = 24 * 60 * 60 * 1000
+		private const val DAY_IN_MILLIS = 24 * 60 * 60 * 1000
 
 		fun newInstance() = ScheduleFragment()
 	}
@@ -128,8 +128,8 @@ class ScheduleFragment : BaseFragment<ScheduleViewModel>() {
 	}
 
 	internal class PagerAdapter(
-		fragment: FragmentManager
-	) : FragmentStatePagerAdapter(fragment, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+		fragmentManager: FragmentManager
+	) : FragmentStatePagerAdapter(fragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
 		private val cache = mutableMapOf<Long, Fragment>()
 		private var days = emptyList<EventRepository.Day>()
@@ -161,7 +161,7 @@ class ScheduleFragment : BaseFragment<ScheduleViewModel>() {
 			val today = Calendar.getInstance().timeInMillis
 			// Both ends are inclusive, so a time exactly 24 h after one start also matches the
 			// next day; getCurrentDay then picks the earlier day.
-			return day.startTimestamp <= today && day.startTimestamp + DAY_IN_MILIS >= today
+			return day.startTimestamp <= today && day.startTimestamp + DAY_IN_MILLIS >= today
 		}
 
 		fun parseTabHeaderDate(timestamp : Long) : String {

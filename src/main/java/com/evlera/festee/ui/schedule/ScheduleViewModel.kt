@@ -33,7 +33,7 @@ class ScheduleViewModel @Inject constructor(
   /**
    * The argument is the requested state, handed to the repository.
    */
-  fun displayFavouritesOnly(it: Boolean) {
-    eventRepository.toggleSavedOnly(it)
+  fun displayFavouritesOnly(favouritesOnly: Boolean) {
+    eventRepository.toggleSavedOnly(favouritesOnly)
   }
 }

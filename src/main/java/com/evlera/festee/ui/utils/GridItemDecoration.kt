@@ -67,8 +67,8 @@ sealed class GridItemDecoration(protected val orientation: Orientation) : Recycl
                 is Orientation.MultiColumn -> {
                     // MultiColumn needs a GridLayoutManager; any other layout manager makes this
                     // cast throw.
-                    val layoutManage = parent.layoutManager as GridLayoutManager
-                    val spanCount = layoutManage.spanCount.toDouble()
+                    val layoutManager = parent.layoutManager as GridLayoutManager
+                    val spanCount = layoutManager.spanCount.toDouble()
                     // This finds where the last row starts. With 7 items and 3 spans:
                     // 7 - (6 % 3 + 1) = 6, so positions 0–5 get a bottom gap. With 6 items:
                     // 6 - 3 = 3, so positions 3–5 form the last row.
@@ -121,8 +121,8 @@ sealed class GridItemDecoration(protected val orientation: Orientation) : Recycl
                 val itemPosition = parent.getChildAdapterPosition(child).toDouble()
                 when (orientation) {
                     is Orientation.MultiColumn -> {
-                        val layoutManage = parent.layoutManager as GridLayoutManager
-                        val spanCount = layoutManage.spanCount.toDouble()
+                        val layoutManager = parent.layoutManager as GridLayoutManager
+                        val spanCount = layoutManager.spanCount.toDouble()
                         // This uses the same last-row check as getItemOffsets, so the last row
                         // draws no bottom line.
                         if (itemPosition < itemCount - ((itemCount - 1) % spanCount + 1)) {
@@ -190,8 +190,8 @@ sealed class GridItemDecoration(protected val orientation: Orientation) : Recycl
             val itemCount = state.itemCount.toDouble()
             when (orientation) {
                 is Orientation.MultiColumn -> {
-                    val layoutManage = parent.layoutManager as GridLayoutManager
-                    val spanCount = layoutManage.spanCount.toDouble()
+                    val layoutManager = parent.layoutManager as GridLayoutManager
+                    val spanCount = layoutManager.spanCount.toDouble()
                     if (itemPosition < (itemCount - ((itemCount - 1) % spanCount + 1))) {
                         outRect.bottom = spaceVertical
                     } else {

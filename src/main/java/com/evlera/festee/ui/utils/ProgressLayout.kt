@@ -94,11 +94,9 @@ class ProgressLayout : BaseCompoundView {
         )
 
         try {
-            // These are raw indexes into R.styleable.ProgressLayout and must match its attribute
-            // order.
-            textRef = typedArray.getString(2)
-            backgroundColorRef = typedArray.getColor(1, 0)
-            alphaRef = trimToAlphaValues(typedArray.getFloat(0, 1f))
+            textRef = typedArray.getString(R.styleable.ProgressLayout_progress_text)
+            backgroundColorRef = typedArray.getColor(R.styleable.ProgressLayout_progress_background_color, 0)
+            alphaRef = trimToAlphaValues(typedArray.getFloat(R.styleable.ProgressLayout_progress_alpha, 1f))
         } finally {
             // Recycling in finally returns the TypedArray even if a read throws.
             typedArray.recycle()

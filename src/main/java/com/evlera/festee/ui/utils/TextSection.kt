@@ -51,10 +51,9 @@ class TextSection : BaseCompoundView {
 
     private fun parseProvidedValues(attrs: AttributeSet) {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.TextSection)
-        // These are raw indexes into R.styleable.TextSection and must match its attribute order.
-        text = ta.getString(1)
-        title = ta.getString(2)
-        collapsible = ta.getBoolean(0, false)
+        text = ta.getString(R.styleable.TextSection_section_text)
+        title = ta.getString(R.styleable.TextSection_section_title)
+        collapsible = ta.getBoolean(R.styleable.TextSection_section_collapsible, false)
         ta.recycle()
     }
 

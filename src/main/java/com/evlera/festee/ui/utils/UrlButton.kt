@@ -39,9 +39,9 @@ class UrlButton : BaseCompoundView {
 
     private fun parseProvidedValues(attrs: AttributeSet) {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.UrlButton)
-        text = ta.getString(1)
+        text = ta.getString(R.styleable.UrlButton_url_button_text)
         // Returns -1 when no drawable attribute is set, and the button then has no image.
-        val drawableResId = ta.getResourceId(0, -1)
+        val drawableResId = ta.getResourceId(R.styleable.UrlButton_url_button_image, -1)
         image = drawableResId.takeIf { it != -1 }?.let { ContextCompat.getDrawable(context, it) }
         ta.recycle()
     }

@@ -36,7 +36,7 @@ class EventDetailFragment : BaseFragment<EventViewModel>() {
 	override val layoutId: Int = R.layout.fragment_detail_event
 
 	override fun initView() {
-		recycler.adapter = interprets
+		recycler.adapter = interpretAdapter
 		recycler.layoutManager = LinearLayoutManager(context)
 
 		// Starts without a description; the observer sets it once the event arrives.
@@ -56,8 +56,8 @@ class EventDetailFragment : BaseFragment<EventViewModel>() {
 
 			// The callback runs once the diff is applied, so itemCount is the new list's size;
 			// reading it right after submitList would still give the old count.
-			this.interprets.submitList(interprets) {
-				interpretViews.setVisible(this.interprets.itemCount > 0)
+			interpretAdapter.submitList(interprets) {
+				interpretViews.setVisible(interpretAdapter.itemCount > 0)
 				// the divider only separates the description from a non-empty interpret list
 				divider.setVisible(interpretViews.isVisible() && about.isVisible())
 			}
@@ -114,7 +114,7 @@ class EventDetailFragment : BaseFragment<EventViewModel>() {
 	}
 
 	// Built on first access in initView; viewModel is read only when a star is tapped.
-	internal val interprets by lazy {
+	internal val interpretAdapter by lazy {
 		InterpretAdapter { id, favourite -> viewModel.setInterpretFavourite(id, favourite) }
 	}
 

@@ -211,7 +211,7 @@ class InterpretDetailFragment : BaseFragment<InterpretViewModel>() {
                 displayTime <= item.timeStart -> 0f
                 else ->  (displayTime - item.timeStart).toFloat() /
                     (item.timeEnd  - item.timeStart)
-            }.toFloat()
+            }
 
             vh.label.text = item.name
             vh.time.text = item.parseTime()
@@ -270,9 +270,9 @@ class InterpretDetailFragment : BaseFragment<InterpretViewModel>() {
                 val context = it.context
                 // Any other type leaves the click without effect.
                 when (item.type) {
-                    "web" -> context.openWebUrl(item.target)
-                    "email" -> context.openSendEmail(item.target)
-                    "phone" -> context.openPhoneCall(item.target)
+                    Link.TYPE_WEB -> context.openWebUrl(item.target)
+                    Link.TYPE_EMAIL -> context.openSendEmail(item.target)
+                    Link.TYPE_PHONE -> context.openPhoneCall(item.target)
                 }
             }
         }

@@ -50,7 +50,7 @@ class NewsDetailFragment : BaseFragment<NewsDetailViewModel>() {
                 text.text = it.news.text.fromHtml()
                 time.text = parseTime(it.news)
             } else {
-                handlePlaceNotFound()
+                handleNewsNotFound()
             }
         })
     }
@@ -62,7 +62,7 @@ class NewsDetailFragment : BaseFragment<NewsDetailViewModel>() {
         return SimpleDateFormat(TIME_FORMAT, Locale.getDefault()).format(timeInstance.time)
     }
 
-    private fun handlePlaceNotFound() {
+    private fun handleNewsNotFound() {
         // Context is null once the fragment is detached, and then no toast is shown.
         context?.let { Toast.makeText(it, R.string.error_target_not_found, Toast.LENGTH_SHORT).show() }
     }

@@ -172,9 +172,9 @@ class PlaceDetailFragment : BaseFragment<PlaceDetailViewModel>() {
             holder.itemView.setOnClickListener{ view ->
                 view.context.let {
                     when (item.type) {
-                        "web" -> openWebUrl(it, item.target)
-                        "email" -> openSendEmail(it, item.target)
-                        "phone" -> openPhoneCall(it, item.target)
+                        Link.TYPE_WEB -> openWebUrl(it, item.target)
+                        Link.TYPE_EMAIL -> openSendEmail(it, item.target)
+                        Link.TYPE_PHONE -> openPhoneCall(it, item.target)
                     }
                 }
             }

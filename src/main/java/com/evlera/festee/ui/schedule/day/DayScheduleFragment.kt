@@ -166,7 +166,7 @@ class DayScheduleFragment : BaseFragment<ScheduleViewModel>() {
 
         override fun getItemViewType(position: Int): Int {
             // The list holds only Location and Event items, and any other type fails here.
-            return when (val item = getItem(position)) {
+            return when (getItem(position)) {
                 is Event -> EVENT
                 is Location -> HEADER
                 else -> throw RuntimeException("Type not supported")
