@@ -35,7 +35,7 @@ import java.nio.file.Files
 import java.nio.file.Path
 
 /**
- * Job 4, the sync: the app's own triggers (a festival chosen, the app back in the foreground),
+ * The sync: the app's own triggers (a festival chosen, the app back in the foreground),
  * repositories and Room database against the backend stand-in, read back from the database file.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import ozaydin.serkan.com.image_zoom_view.ImageViewZoom
 
 /**
- * The festival's maps (job 10) and an HTML page of its menu (job 12).
+ * The festival's maps and an HTML page of its menu.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1200dp")

@@ -44,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import java.nio.file.Files
 
 /**
- * The menu screen (job 11), the in-app settings (job 17) and DeleteImageActivity (job 18).
+ * The menu screen, the in-app settings and DeleteImageActivity.
  */
 @RunWith(RobolectricTestRunner::class)
 class MenuTest {

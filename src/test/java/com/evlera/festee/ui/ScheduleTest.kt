@@ -41,7 +41,7 @@ import java.util.SimpleTimeZone
 import java.util.TimeZone
 
 /**
- * The festival's programme (jobs 6 and 19: ScheduleFragment, DayScheduleFragment, PastOverlayView,
+ * The festival's programme (ScheduleFragment, DayScheduleFragment, PastOverlayView,
  * ZoomOutPageTransformer), reached as its first tab.
  */
 @RunWith(RobolectricTestRunner::class)

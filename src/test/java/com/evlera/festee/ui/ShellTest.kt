@@ -43,7 +43,7 @@ import java.nio.file.Files
 import java.nio.file.Path
 
 /**
- * The festival choice (job 2) and the shell with its bottom tabs (job 3), against the stand-in.
+ * The festival choice and the shell with its bottom tabs, against the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShellTest {
